@@ -1,0 +1,10 @@
+package W8;
+
+/**
+ * Exposes a mask and a value as two separate ints.
+ */
+public interface i_2 {
+    int getMask();
+
+    int getValue();
+}

@@ -1,0 +1,64 @@
+package app.crash;
+
+import coroutines.ExceptionHandlerElement;
+
+import android.os.Build;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import annotations.NonNullMark;
+import annotations.FieldMark;
+
+import context.AbstractContextElement;
+import context.ExecutionContext;
+
+public final class AndroidExceptionHandler extends AbstractContextElement implements ExceptionHandlerElement {
+
+    public AndroidExceptionHandler() {
+        // Registered under ExceptionHandlerElement.Key so the context resolves it as its exception
+        // handler.
+        super(ExceptionHandlerElement.Key);
+    }
+
+    // Holds "this" until the lookup has run, then the found method or null
+    @FieldMark
+    private volatile Object _preHandler = this;
+
+    public final Method findPreHandler() {
+        // The reflection runs once and the result, including null, is cached. Concurrent first
+        // calls may each run the lookup but store the same result.
+        Object currPreHandler = _preHandler;
+        if (currPreHandler != this)
+            return (Method) currPreHandler;
+        Method rv = null;
+        try {
+            rv = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+            // It is invoked with a null receiver, so only a public static method can be used.
+            if (!Modifier.isPublic(rv.getModifiers()) || !Modifier.isStatic(rv.getModifiers()))
+                rv = null;
+        } catch (Throwable ignore) {
+        }
+        _preHandler = rv;
+        return rv;
+    }
+
+    @Override
+    public void handleException(@NonNullMark ExecutionContext context, @NonNullMark Throwable exception) throws IllegalAccessException, InvocationTargetException {
+        // On API 26 and 27, forward the exception to the platform's pre-handler
+        if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
+            Thread.UncaughtExceptionHandler preHandler = null;
+            Method findPreRv = findPreHandler();
+            Object preRv = findPreRv != null ? findPreRv.invoke(null) : null;
+            // A result that is not a handler is ignored, so nothing is forwarded.
+            if (preRv instanceof Thread.UncaughtExceptionHandler) {
+                preHandler = (Thread.UncaughtExceptionHandler) preRv;
+            }
+            if (preHandler != null)
+                preHandler.uncaughtException(Thread.currentThread(), exception);
+        }
+
+    }
+
+}

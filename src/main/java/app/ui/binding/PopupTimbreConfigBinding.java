@@ -1,0 +1,179 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalverex.ai.AppResources;
+
+import i.O_2;
+import i.Q_2;
+import x1.b_2;
+import x1.c_2;
+
+/**
+ * Binding for the timbre config popup: speed and volume seek bars with their labels and marker
+ * views, an emotion list, and reset and close controls.
+ */
+public final class PopupTimbreConfigBinding implements b_2 {
+  @O_2
+  public final LinearLayout rootLayout;
+
+  @O_2
+  public final RelativeLayout layoutConfigClose;
+
+  @O_2
+  public final RecyclerView recyclerEmotion;
+
+  @O_2
+  public final SeekBar seekBarSpeed;
+
+  @O_2
+  public final SeekBar seekBarVolume;
+
+  @O_2
+  public final TextView tvReset;
+
+  @O_2
+  public final TextView tvSpeed;
+
+  @O_2
+  public final TextView tvVolume;
+
+  @O_2
+  public final View viewSpeed1;
+
+  @O_2
+  public final View viewSpeed2;
+
+  @O_2
+  public final View viewVolume1;
+
+  /**
+   * Arguments are positional with repeated types (two SeekBars, three TextViews, three plain
+   * Views), so a swapped order compiles and binds the wrong view.
+   */
+  public PopupTimbreConfigBinding(@O_2 LinearLayout rootLayout,
+      @O_2 RelativeLayout layoutConfigClose, @O_2 RecyclerView recyclerEmotion,
+      @O_2 SeekBar seekBarSpeed, @O_2 SeekBar seekBarVolume, @O_2 TextView tvReset,
+      @O_2 TextView tvSpeed, @O_2 TextView tvVolume, @O_2 View viewSpeed1,
+      @O_2 View viewSpeed2, @O_2 View viewVolume1) {
+    this.rootLayout = rootLayout;
+    this.layoutConfigClose = layoutConfigClose;
+    this.recyclerEmotion = recyclerEmotion;
+    this.seekBarSpeed = seekBarSpeed;
+    this.seekBarVolume = seekBarVolume;
+    this.tvReset = tvReset;
+    this.tvSpeed = tvSpeed;
+    this.tvVolume = tvVolume;
+    this.viewSpeed1 = viewSpeed1;
+    this.viewSpeed2 = viewSpeed2;
+    this.viewVolume1 = viewVolume1;
+  }
+
+  @Override
+  @O_2
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  @O_2
+  public static PopupTimbreConfigBinding inflate(@O_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @O_2
+  public static PopupTimbreConfigBinding inflate(@O_2 LayoutInflater inflater,
+      @Q_2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached and added manually, so attachToParent true with a null parent fails at
+    // addView.
+    View root = inflater.inflate(AppResources.layout.popup_timbre_config, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @O_2
+  public static PopupTimbreConfigBinding bind(@O_2 View rootView) {
+    // A missing view breaks out with its id so the error can name it.
+    int id;
+    // Lookups run in field order and stop at the first absent view. Views after it are not
+    // checked, so only that one id is reported.
+    missingId: {
+      id = AppResources.id.layout_config_close;
+      RelativeLayout layoutConfigClose = c_2.findChildViewById(rootView, id);
+      if (layoutConfigClose == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.recycler_emotion;
+      RecyclerView recyclerEmotion = c_2.findChildViewById(rootView, id);
+      if (recyclerEmotion == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.seek_bar_speed;
+      SeekBar seekBarSpeed = c_2.findChildViewById(rootView, id);
+      if (seekBarSpeed == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.seek_bar_volume;
+      SeekBar seekBarVolume = c_2.findChildViewById(rootView, id);
+      if (seekBarVolume == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.tv_reset;
+      TextView tvReset = c_2.findChildViewById(rootView, id);
+      if (tvReset == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.tv_speed;
+      TextView tvSpeed = c_2.findChildViewById(rootView, id);
+      if (tvSpeed == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.tv_volume;
+      TextView tvVolume = c_2.findChildViewById(rootView, id);
+      if (tvVolume == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.view_speed_1;
+      View viewSpeed1 = c_2.findChildViewById(rootView, id);
+      if (viewSpeed1 == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.view_speed_2;
+      View viewSpeed2 = c_2.findChildViewById(rootView, id);
+      if (viewSpeed2 == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.view_volume_1;
+      View viewVolume1 = c_2.findChildViewById(rootView, id);
+      if (viewVolume1 == null) {
+        break missingId;
+      }
+
+      return new PopupTimbreConfigBinding((LinearLayout) rootView, layoutConfigClose,
+          recyclerEmotion, seekBarSpeed, seekBarVolume, tvReset, tvSpeed, tvVolume, viewSpeed1,
+          viewSpeed2, viewVolume1);
+    }
+    // The message carries the full resource name of the first missing view, in package:type/entry
+    // form, rather than the raw integer id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package com.jalverex.ai.activity.login;
+
+import listener.LoginCallback;
+
+/**
+ * Closes the login screen once the WeChat login reports success.
+ */
+public class WeixinLoginListener implements LoginCallback {
+    public final LoginAggregationActivity activity;
+    public WeixinLoginListener(LoginAggregationActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.finish();
+    }
+}
