@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalverex.ai.AppResources;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,15 +64,15 @@ public class AiGeneratedTabAdapter extends RecyclerView.Adapter<AiGeneratedTabAd
     }
 
     @Override
-    public void onBindViewHolder(@O_2 AiGeneratedTabViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AiGeneratedTabViewHolder holder, int position) {
         // The Integer key unboxes to setText(int), so it is read as a string resource id.
         holder.titleText.setText(tabIds.get(position));
         holder.itemView.setOnClickListener(v -> onItemClick(position, v));
     }
 
-    @O_2
+    @NonNull
     @Override
-    public AiGeneratedTabViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public AiGeneratedTabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AiGeneratedTabViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_ai_generated_tab, parent, false));
     }
 
@@ -85,7 +85,7 @@ public class AiGeneratedTabAdapter extends RecyclerView.Adapter<AiGeneratedTabAd
     public class AiGeneratedTabViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText;
 
-        public AiGeneratedTabViewHolder(@O_2 View itemView) {
+        public AiGeneratedTabViewHolder(@NonNull View itemView) {
             super(itemView);
             titleText = itemView.findViewById(AppResources.id.tv_title);
         }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.AvatarEntity;
 import com.jalverex.ai.view.MyJzvdStd;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
     }
 
     @Override
-    public void onBindViewHolder(@O_2 AvatarViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AvatarViewHolder holder, int position) {
         //位置取余，循环使用数据
         int virtualIndex = position % avatars.size();
         // With 3 avatars, position 4 would read index 1. Since getItemCount returns
@@ -93,16 +93,16 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
         });
     }
 
-    @O_2
+    @NonNull
     @Override
-    public AvatarViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public AvatarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AvatarViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_avatar, parent, false));
     }
 
     public class AvatarViewHolder extends RecyclerView.ViewHolder {
         public MyJzvdStd mVideoView;
 
-        public AvatarViewHolder(@O_2 View itemView) {
+        public AvatarViewHolder(@NonNull View itemView) {
             super(itemView);
             mVideoView = itemView.findViewById(AppResources.id.video_view);
         }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.BaseConfigLanguageEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class BaseConfigLanguageAdapter extends RecyclerView.Adapter<BaseConfigLa
 
     @SuppressLint({"UseCompatLoadingForDrawables", "NotifyDataSetChanged"})
     @Override
-    public void onBindViewHolder(@O_2 BaseConfigLanguageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseConfigLanguageViewHolder holder, int position) {
         BaseConfigLanguageEntity.Data data = languages.get(position);
         // A system language of "zh" shows the Chinese name; any other shows the English name.
         holder.nameText.setText(AppUtils.getSystemLanguage(context).equals("zh") ? data.getName() : data.getEnglishName());
@@ -73,16 +73,16 @@ public class BaseConfigLanguageAdapter extends RecyclerView.Adapter<BaseConfigLa
         });
     }
 
-    @O_2
+    @NonNull
     @Override
-    public BaseConfigLanguageViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public BaseConfigLanguageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new BaseConfigLanguageViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_pop_recycler, parent, false));
     }
 
     public class BaseConfigLanguageViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
 
-        public BaseConfigLanguageViewHolder(@O_2 View itemView) {
+        public BaseConfigLanguageViewHolder(@NonNull View itemView) {
             super(itemView);
             nameText = itemView.findViewById(AppResources.id.tv_language);
         }

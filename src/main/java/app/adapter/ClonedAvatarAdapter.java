@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.ClonedAvatarEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import app.util.ImageLoader;
 
 import com.jalverex.ai.R;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class CustomAvatarsBaseConfigAdapter extends RecyclerView.Adapter<CustomA
     }
 
     @Override
-    public void onBindViewHolder(@O_2 AvatarViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AvatarViewHolder holder, int position) {
 
         // Each row loads the URL at its position, cropped to a circle.
         ImageLoader.getInstance().setImageCircle(context, avatarUrls.get(position), holder.headerImage);
@@ -59,9 +59,9 @@ public class CustomAvatarsBaseConfigAdapter extends RecyclerView.Adapter<CustomA
         }
     }
 
-    @O_2
+    @NonNull
     @Override
-    public AvatarViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public AvatarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AvatarViewHolder(LayoutInflater.from(context).inflate(R.layout.item_custom_avatars_base_config, parent, false));
     }
 
@@ -75,7 +75,7 @@ public class CustomAvatarsBaseConfigAdapter extends RecyclerView.Adapter<CustomA
 
         public ImageView headerImage;
 
-        public AvatarViewHolder(@O_2 View itemView) {
+        public AvatarViewHolder(@NonNull View itemView) {
             super(itemView);
             headerImage = itemView.findViewById(R.id.img_header);
         }

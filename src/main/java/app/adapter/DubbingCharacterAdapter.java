@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.ScriptDubbingCharacterListEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class DubbingCharacterAdapter extends RecyclerView.Adapter<DubbingCharact
     }
 
     @Override
-    public void onBindViewHolder(@O_2 CharacterViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CharacterViewHolder holder, int position) {
         final ScriptDubbingCharacterListEntity.Data data = characters.get(position);
 
         ImageLoader.getInstance().setImageCircle(context, data.getAvatarUrl(), holder.avatarImage);
@@ -76,9 +76,9 @@ public class DubbingCharacterAdapter extends RecyclerView.Adapter<DubbingCharact
         }
     }
 
-    @O_2
+    @NonNull
     @Override
-    public CharacterViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public CharacterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CharacterViewHolder(LayoutInflater.from(context).inflate(R.layout.item_dubbing_character, parent, false));
     }
 
@@ -92,7 +92,7 @@ public class DubbingCharacterAdapter extends RecyclerView.Adapter<DubbingCharact
         public TextView nameText, voiceNameText;
         public LinearLayout deleteLayout;
 
-        public CharacterViewHolder(@O_2 View itemView) {
+        public CharacterViewHolder(@NonNull View itemView) {
             super(itemView);
             avatarImage = itemView.findViewById(R.id.img_header);
             nameText = itemView.findViewById(R.id.tv_character_name);

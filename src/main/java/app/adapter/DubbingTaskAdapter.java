@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DialogManager;
-import util.ImageLoader;
+import app.util.DialogManager;
+import app.util.ImageLoader;
 import app.util.PlaybackAnimator;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.DubbingTaskEntity;
 import com.jalverex.ai.entity.ScriptDubbingCharacterListEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

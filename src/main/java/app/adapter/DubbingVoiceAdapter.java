@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
-import com.jalverex.ai.FakeData;
+import com.jalverex.ai.FakeDataProvider;
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.DubbingSelectVoiceEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class DubbingVoiceAdapter extends RecyclerView.Adapter<DubbingVoiceAdapte
      */
     public DubbingVoiceAdapter(Context context, String selectedVoiceName) {
         this.context = context;
-        this.voices = FakeData.fakeDubbingSelectVoiceList();
+        this.voices = FakeDataProvider.fakeDubbingSelectVoiceList();
         this.selectedVoiceName = selectedVoiceName;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.ExampleTTSEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ExampleTtsAdapter extends RecyclerView.Adapter<ExampleTtsAdapter.Ex
     }
 
     @Override
-    public void onBindViewHolder(@O_2 ExampleTtsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ExampleTtsViewHolder holder, int position) {
         // items is non-null here because getItemCount returns 0 while it is null.
         ExampleTTSEntity tts =items.get(position);
         holder.titleView.setText(tts.getTitle());
@@ -62,15 +62,15 @@ public class ExampleTtsAdapter extends RecyclerView.Adapter<ExampleTtsAdapter.Ex
         return items != null ? items.size() : 0;
     }
 
-    @O_2
+    @NonNull
     @Override
-    public ExampleTtsViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public ExampleTtsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ExampleTtsAdapter.ExampleTtsViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_example_tts, parent, false));
     }
 
     class ExampleTtsViewHolder extends RecyclerView.ViewHolder {
         TextView titleView;
-        public ExampleTtsViewHolder(@O_2 View itemView) {
+        public ExampleTtsViewHolder(@NonNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(AppResources.id.tv_title);
         }

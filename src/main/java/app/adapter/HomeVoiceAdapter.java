@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.VoiceEntity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.TimbreLabelQueryListEntity;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.LanguageEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     }
 
     @Override
-    public void onBindViewHolder(@O_2 LanguageAdapter.LanguageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LanguageAdapter.LanguageViewHolder holder, int position) {
         LanguageEntity language = languages.get(position);
         holder.languageView.setText(language.getLanguage_type());
 
@@ -70,9 +70,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         return languages !=null ? languages.size() :0;
     }
 
-    @O_2
+    @NonNull
     @Override
-    public LanguageAdapter.LanguageViewHolder onCreateViewHolder(@O_2 ViewGroup viewGroup, int i) {
+    public LanguageAdapter.LanguageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new LanguageViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_timbre_library_language, viewGroup, false));
     }
 
@@ -80,7 +80,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         private TextView languageView;
 
-        public LanguageViewHolder(@O_2 View itemView) {
+        public LanguageViewHolder(@NonNull View itemView) {
             super(itemView);
             this.languageView = (TextView) itemView.findViewById(AppResources.id.tv_language);
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.LanguageEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class LanguageAdapter2 extends RecyclerView.Adapter<LanguageAdapter2.Lang
 
     @SuppressLint({"RecyclerView", "ResourceAsColor"})
     @Override
-    public void onBindViewHolder(@O_2 LanguageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LanguageViewHolder holder, int position) {
         LanguageEntity language = languages.get(position);
 
         if (selectedLanguage != null && selectedLanguage.getLanguage_code().equals(language.getLanguage_code())) {
@@ -117,9 +117,9 @@ public class LanguageAdapter2 extends RecyclerView.Adapter<LanguageAdapter2.Lang
         });
     }
 
-    @O_2
+    @NonNull
     @Override
-    public LanguageViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public LanguageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new LanguageViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_language, parent, false));
     }
 
@@ -130,7 +130,7 @@ public class LanguageAdapter2 extends RecyclerView.Adapter<LanguageAdapter2.Lang
         public ImageView mImgCheckMark;
         public LinearLayout mLayoutLanguage;
 
-        public LanguageViewHolder(@O_2 View itemView) {
+        public LanguageViewHolder(@NonNull View itemView) {
             super(itemView);
             mTvLanguage = itemView.findViewById(AppResources.id.tv_language);
             mImgNationalFlag = itemView.findViewById(AppResources.id.img_national_flag);

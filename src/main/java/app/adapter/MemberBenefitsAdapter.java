@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.MemberBenefitsEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class MemberBenefitsAdapter extends RecyclerView.Adapter<MemberBenefitsAd
     }
 
     @Override
-    public void onBindViewHolder(@O_2 MemberBenefitsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MemberBenefitsViewHolder holder, int position) {
         MemberBenefitsEntity benefitsEntity = benefits.get(position);
         // The icon resource is set as the background, not as the image source.
         holder.iconImage.setBackgroundResource(benefitsEntity.getIcon());
@@ -51,9 +51,9 @@ public class MemberBenefitsAdapter extends RecyclerView.Adapter<MemberBenefitsAd
         holder.tipsText.setText(benefitsEntity.getTips());
     }
 
-    @O_2
+    @NonNull
     @Override
-    public MemberBenefitsViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public MemberBenefitsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MemberBenefitsViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_member_benefits, parent, false));
     }
 
@@ -62,7 +62,7 @@ public class MemberBenefitsAdapter extends RecyclerView.Adapter<MemberBenefitsAd
         public TextView titleText;
         public TextView tipsText;
 
-        public MemberBenefitsViewHolder(@O_2 View itemView) {
+        public MemberBenefitsViewHolder(@NonNull View itemView) {
             super(itemView);
             iconImage = itemView.findViewById(AppResources.id.img_icon);
             titleText = itemView.findViewById(AppResources.id.tv_title);

@@ -16,7 +16,7 @@ import app.util.ImageLoader;
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.TimbreLibraryEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class NewArrivalsAdapter extends RecyclerView.Adapter<NewArrivalsAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@O_2 NewArrivalsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull NewArrivalsViewHolder holder, int position) {
         // The local name shadows the list field; everything below in this method reads the single
         // record at this position.
         final TimbreLibraryEntity.Data.Records records = this.records.get(position);
@@ -83,9 +83,9 @@ public class NewArrivalsAdapter extends RecyclerView.Adapter<NewArrivalsAdapter.
         }
     }
 
-    @O_2
+    @NonNull
     @Override
-    public NewArrivalsViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public NewArrivalsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new NewArrivalsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_voice_library_new_arrivals, parent, false));
     }
 
@@ -94,7 +94,7 @@ public class NewArrivalsAdapter extends RecyclerView.Adapter<NewArrivalsAdapter.
         public ImageView headerImage, playerImage;
         public TextView nameText;
 
-        public NewArrivalsViewHolder(@O_2 View itemView) {
+        public NewArrivalsViewHolder(@NonNull View itemView) {
             super(itemView);
             headerImage = itemView.findViewById(R.id.img_header);
             playerImage = itemView.findViewById(R.id.img_player);

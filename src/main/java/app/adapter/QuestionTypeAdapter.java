@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalverex.ai.R;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class QuestionTypeAdapter extends RecyclerView.Adapter<QuestionTypeAdapte
     }
 
     @Override
-    public void onBindViewHolder(@O_2 QuestionTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull QuestionTypeViewHolder holder, int position) {
 
         final String question = questions.get(position);
         holder.titleView.setText(question);
@@ -75,9 +75,9 @@ public class QuestionTypeAdapter extends RecyclerView.Adapter<QuestionTypeAdapte
         holder.itemView.setOnClickListener(v -> onItemClick(question, v));
     }
 
-    @O_2
+    @NonNull
     @Override
-    public QuestionTypeViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public QuestionTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new QuestionTypeViewHolder(LayoutInflater.from(context).inflate(R.layout.item_question_type, parent, false));
     }
 
@@ -85,7 +85,7 @@ public class QuestionTypeAdapter extends RecyclerView.Adapter<QuestionTypeAdapte
 
         public TextView titleView;
 
-        public QuestionTypeViewHolder(@O_2 View itemView) {
+        public QuestionTypeViewHolder(@NonNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -32,9 +32,9 @@ public class ResourceImageAdapter extends RecyclerView.Adapter<ResourceImageAdap
      * Every item is a bare ImageView. ImageViewHolder casts itemView back to ImageView, so this
      * must stay an ImageView.
      */
-    @O_2
+    @NonNull
     @Override
-    public ImageViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 动态创建ImageView（无需xml布局）
         ImageView imageView = new ImageView(parent.getContext());
         // 布局参数：占满父容器
@@ -49,7 +49,7 @@ public class ResourceImageAdapter extends RecyclerView.Adapter<ResourceImageAdap
     }
 
     @Override
-    public void onBindViewHolder(@O_2 ImageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         // 绑定数据：根据位置取对应的资源ID并设置到ImageView
         int resourceId = resourceIds.get(position);
         // The Integer is unboxed to int, so a null element in the list would throw here.
@@ -67,7 +67,7 @@ public class ResourceImageAdapter extends RecyclerView.Adapter<ResourceImageAdap
     public static class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
-        public ImageViewHolder(@O_2 View itemView) {
+        public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
             // 直接转换为ImageView（因为onCreateViewHolder返回的是ImageView）
             this.imageView = (ImageView) itemView;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.TimbreLabelQueryAllEntity;

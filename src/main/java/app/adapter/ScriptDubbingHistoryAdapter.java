@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.ScriptDubbingPageListEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -42,7 +42,7 @@ public class ScriptDubbingHistoryAdapter extends RecyclerView.Adapter<ScriptDubb
     }
 
     @Override
-    public void onBindViewHolder(@O_2 ScriptDubbingHistoryAdapter.ScriptDubbingViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ScriptDubbingHistoryAdapter.ScriptDubbingViewHolder holder, int i) {
         ScriptDubbingPageListEntity.Data.Records record = records.get(i);
         // Picks one of four default images. For example, id 7 gives 7 % 4 = 3. Java's % keeps the
         // sign of the id, so only non-negative ids reach a case.
@@ -112,9 +112,9 @@ public class ScriptDubbingHistoryAdapter extends RecyclerView.Adapter<ScriptDubb
         return records !=null ? records.size() :0;
     }
 
-    @O_2
+    @NonNull
     @Override
-    public ScriptDubbingHistoryAdapter.ScriptDubbingViewHolder onCreateViewHolder(@O_2 ViewGroup viewGroup, int i) {
+    public ScriptDubbingHistoryAdapter.ScriptDubbingViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new ScriptDubbingHistoryAdapter.ScriptDubbingViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_history_script_dubbing, viewGroup, false));
     }
 
@@ -126,7 +126,7 @@ public class ScriptDubbingHistoryAdapter extends RecyclerView.Adapter<ScriptDubb
 
         public RelativeLayout moreLayout;
 
-        public ScriptDubbingViewHolder(@O_2 View itemView) {
+        public ScriptDubbingViewHolder(@NonNull View itemView) {
             super(itemView);
             this.headerView = (ImageView) itemView.findViewById(AppResources.id.img_header);
             this.taskNameView = (TextView) itemView.findViewById(AppResources.id.tv_task_name);

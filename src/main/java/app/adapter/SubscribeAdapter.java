@@ -15,7 +15,7 @@ import app.util.AppUtils;
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.BillOrderPageListEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
     }
 
     @Override
-    public void onBindViewHolder(@O_2 SubscribeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SubscribeViewHolder holder, int position) {
 
         final BillOrderPageListEntity.Data.Records records = this.orders.get(position);
 
@@ -141,9 +141,9 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
         ToastUtils.showToast(context.getString(R.string.copy_order_number_tips));
     }
 
-    @O_2
+    @NonNull
     @Override
-    public SubscribeViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public SubscribeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SubscribeViewHolder(LayoutInflater.from(context).inflate(R.layout.item_subscribe, parent, false));
     }
 
@@ -151,7 +151,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
 
         public TextView titleText, statusText, purchaseTimeText, orderNumberText, paymentMethodText, priceText;
 
-        public SubscribeViewHolder(@O_2 View itemView) {
+        public SubscribeViewHolder(@NonNull View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.tv_title);
             statusText = itemView.findViewById(R.id.tv_status);

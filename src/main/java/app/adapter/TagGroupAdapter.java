@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.TimbreLibraryLabelEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class TagGroupAdapter extends RecyclerView.Adapter<TagGroupAdapter.TagGro
     }
 
     @Override
-    public void onBindViewHolder(@O_2 TagGroupViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TagGroupViewHolder holder, int position) {
         // Group names follow the same rule as the labels: Chinese only for "zh", English
         // otherwise.
         TimbreLibraryLabelEntity.Data data = tagGroups.get(position);
@@ -58,9 +58,9 @@ public class TagGroupAdapter extends RecyclerView.Adapter<TagGroupAdapter.TagGro
         holder.labelRecycler.setLayoutManager(layoutManager);
     }
 
-    @O_2
+    @NonNull
     @Override
-    public TagGroupViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public TagGroupViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new TagGroupViewHolder(LayoutInflater.from(context).inflate(R.layout.item_voice_library_tag_group, parent, false));
     }
 
@@ -69,7 +69,7 @@ public class TagGroupAdapter extends RecyclerView.Adapter<TagGroupAdapter.TagGro
         public TextView groupNameText;
         public RecyclerView labelRecycler;
 
-        public TagGroupViewHolder(@O_2 View itemView) {
+        public TagGroupViewHolder(@NonNull View itemView) {
             super(itemView);
             groupNameText = itemView.findViewById(R.id.tv_tag_group);
             labelRecycler = itemView.findViewById(R.id.recycler_label);

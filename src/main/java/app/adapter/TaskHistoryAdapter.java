@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppUtils;
-import util.ImageLoader;
+import app.util.AppUtils;
+import app.util.ImageLoader;
 
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.FakeDataProvider;

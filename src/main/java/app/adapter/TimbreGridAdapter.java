@@ -15,7 +15,7 @@ import app.util.AppUtils;
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.TimbreLibraryEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class TimbreGridAdapter extends RecyclerView.Adapter<TimbreGridAdapter.Ti
     }
 
     @Override
-    public void onBindViewHolder(@O_2 TimbreGridViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TimbreGridViewHolder holder, int position) {
         TimbreLibraryEntity.Data.Records record = records.get(position);
 
         String systemLanguage = AppUtils.getSystemLanguage(context);
@@ -57,9 +57,9 @@ public class TimbreGridAdapter extends RecyclerView.Adapter<TimbreGridAdapter.Ti
         return this.records != null ? this.records.size() : 0;
     }
 
-    @O_2
+    @NonNull
     @Override
-    public TimbreGridAdapter.TimbreGridViewHolder onCreateViewHolder(@O_2 ViewGroup viewGroup, int i) {
+    public TimbreGridAdapter.TimbreGridViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // imageSize is fixed at construction, so every row in one adapter uses the same layout and
         // viewType is ignored.
         if (imageSize == 48){
@@ -74,7 +74,7 @@ public class TimbreGridAdapter extends RecyclerView.Adapter<TimbreGridAdapter.Ti
         private ImageView avatarView;
         private TextView nameView;
 
-        public TimbreGridViewHolder(@O_2 View itemView) {
+        public TimbreGridViewHolder(@NonNull View itemView) {
             super(itemView);
             this.avatarView = (ImageView) itemView.findViewById(AppResources.id.img_photo);
             this.nameView = (TextView) itemView.findViewById(AppResources.id.tv_name);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.TimbreLabelEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class TimbreLabelScreenAdapter extends RecyclerView.Adapter<TimbreLabelSc
     }
 
     @Override
-    public void onBindViewHolder(@O_2 TimbreLabelScreenAdapter.TimbreLabelScreenViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TimbreLabelScreenAdapter.TimbreLabelScreenViewHolder holder, int position) {
         TimbreLabelEntity label = labels.get(position);
         holder.mTvScreen.setText(label.getLabel_name());
         
@@ -82,16 +82,16 @@ public class TimbreLabelScreenAdapter extends RecyclerView.Adapter<TimbreLabelSc
         return labels !=null ? labels.size() :0;
     }
 
-    @O_2
+    @NonNull
     @Override
-    public TimbreLabelScreenAdapter.TimbreLabelScreenViewHolder onCreateViewHolder(@O_2 ViewGroup viewGroup, int i) {
+    public TimbreLabelScreenAdapter.TimbreLabelScreenViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new TimbreLabelScreenViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_timbre_label_screen_top, viewGroup, false));
     }
 
     class TimbreLabelScreenViewHolder extends RecyclerView.ViewHolder {
         TextView mTvScreen;
 
-        public TimbreLabelScreenViewHolder(@O_2 View itemView) {
+        public TimbreLabelScreenViewHolder(@NonNull View itemView) {
             super(itemView);
             mTvScreen = (TextView) itemView.findViewById(AppResources.id.tv_screen);
         }

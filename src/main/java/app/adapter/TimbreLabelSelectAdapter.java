@@ -13,7 +13,7 @@ import app.util.AppUtils;
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.TimbreLabelQueryAllEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class TimbreLabelSelectAdapter extends RecyclerView.Adapter<TimbreLabelSe
     }
 
     @Override
-    public void onBindViewHolder(@O_2 TimbreLabelSelectAdapter.TimbreLabelSelectViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TimbreLabelSelectAdapter.TimbreLabelSelectViewHolder holder, int position) {
         TimbreLabelQueryAllEntity.Data label = labels.get(position);
 
         String systemLanguage = AppUtils.getSystemLanguage(context);
@@ -75,15 +75,15 @@ public class TimbreLabelSelectAdapter extends RecyclerView.Adapter<TimbreLabelSe
         return labels !=null ? labels.size() :0;
     }
 
-    @O_2
+    @NonNull
     @Override
-    public TimbreLabelSelectAdapter.TimbreLabelSelectViewHolder onCreateViewHolder(@O_2 ViewGroup viewGroup, int i) {
+    public TimbreLabelSelectAdapter.TimbreLabelSelectViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new TimbreLabelSelectViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_timbre_label_select, viewGroup, false));
     }
 
     class TimbreLabelSelectViewHolder extends RecyclerView.ViewHolder {
         private TextView labelView;
-        public TimbreLabelSelectViewHolder(@O_2 View itemView) {
+        public TimbreLabelSelectViewHolder(@NonNull View itemView) {
             super(itemView);
             labelView = (TextView) itemView.findViewById(AppResources.id.tv_label);
         }

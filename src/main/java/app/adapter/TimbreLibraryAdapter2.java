@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppUtils;
-import util.ImageLoader;
+import app.util.AppUtils;
+import app.util.ImageLoader;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.TimbreLibraryMixedPageListEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.TimbreLibraryEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class TimbreLibraryLinearAdapter extends RecyclerView.Adapter<TimbreLibra
     }
 
     @Override
-    public void onBindViewHolder(@O_2 TimbreLibraryLinearAdapter.TimbreLibraryLinearViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TimbreLibraryLinearAdapter.TimbreLibraryLinearViewHolder holder, int position) {
         TimbreLibraryEntity.Data.Records record = records.get(position);
 
         // 加载图片
@@ -188,9 +188,9 @@ public class TimbreLibraryLinearAdapter extends RecyclerView.Adapter<TimbreLibra
         return records !=null ? records.size() :0;
     }
 
-    @O_2
+    @NonNull
     @Override
-    public TimbreLibraryLinearAdapter.TimbreLibraryLinearViewHolder onCreateViewHolder(@O_2 ViewGroup viewGroup, int i) {
+    public TimbreLibraryLinearAdapter.TimbreLibraryLinearViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new TimbreLibraryLinearAdapter.TimbreLibraryLinearViewHolder(LayoutInflater.from(context).inflate(AppResources.layout.item_timbre_library_linear, viewGroup, false));
     }
 
@@ -204,7 +204,7 @@ public class TimbreLibraryLinearAdapter extends RecyclerView.Adapter<TimbreLibra
         private View likeView;
         private TextView useView;
 
-        public TimbreLibraryLinearViewHolder(@O_2 View itemView) {
+        public TimbreLibraryLinearViewHolder(@NonNull View itemView) {
             super(itemView);
             this.rootLayout = (LinearLayout) itemView.findViewById(AppResources.id.layout);
             this.headerView = (ImageView) itemView.findViewById(AppResources.id.img_header);

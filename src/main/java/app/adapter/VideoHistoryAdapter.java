@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppUtils;
-import util.ImageLoader;
+import app.util.AppUtils;
+import app.util.ImageLoader;
 
 import com.jalverex.ai.FakeDataProvider;
 import com.jalverex.ai.R;

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ImageLoader;
-import util.AppUtils;
+import app.util.ImageLoader;
+import app.util.AppUtils;
 
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.FakeDataProvider;
 import com.jalverex.ai.entity.LanguageEntity;
 import com.jalverex.ai.entity.TimbreLibraryEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class VoiceLibraryAdapter extends RecyclerView.Adapter<VoiceLibraryAdapte
     }
 
     @Override
-    public void onBindViewHolder(@O_2 VoiceLibraryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull VoiceLibraryViewHolder holder, int position) {
         TimbreLibraryEntity.Data.Records record = records.get(position);
         ImageLoader.getInstance().setImageCircle(context, record.getAvatarUrl(),
                 holder.getHeaderView(), AppResources.mipmap.icon_default_timbre_header);
@@ -164,9 +164,9 @@ public class VoiceLibraryAdapter extends RecyclerView.Adapter<VoiceLibraryAdapte
     }
 
 
-    @O_2
+    @NonNull
     @Override
-    public VoiceLibraryViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public VoiceLibraryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VoiceLibraryViewHolder(LayoutInflater.from(context)
                 .inflate(AppResources.layout.item_voice_library_new, parent, false));
     }
@@ -178,7 +178,7 @@ public class VoiceLibraryAdapter extends RecyclerView.Adapter<VoiceLibraryAdapte
         public TextView nameText, flagText, labelText1, labelText2;
         public LinearLayout flagLayout, itemLayout;
 
-        public VoiceLibraryViewHolder(@O_2 View itemView) {
+        public VoiceLibraryViewHolder(@NonNull View itemView) {
             super(itemView);
             headerImage = itemView.findViewById(AppResources.id.img_header);
             flagImage = itemView.findViewById(AppResources.id.img_national_flag);

@@ -13,7 +13,7 @@ import app.util.AppUtils;
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.TimbreLibraryLabelEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class VoiceLibraryLabelAdapter extends RecyclerView.Adapter<VoiceLibraryL
     }
 
     @Override
-    public void onBindViewHolder(@O_2 LabelViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LabelViewHolder holder, int position) {
         // The local name shadows the list field and holds just this row's label.
         final TimbreLibraryLabelEntity.Data.Labels labels = this.labels.get(position);
         // Only the exact system language "zh" picks the Chinese label name; all others get the
@@ -44,9 +44,9 @@ public class VoiceLibraryLabelAdapter extends RecyclerView.Adapter<VoiceLibraryL
         holder.labelText.setText(AppUtils.getSystemLanguage(this.context).equals("zh") ? labels.getLabelName() : labels.getLabelEnglishName());
     }
 
-    @O_2
+    @NonNull
     @Override
-    public LabelViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public LabelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new LabelViewHolder(LayoutInflater.from(context).inflate(R.layout.item_voice_library_select_label, parent, false));
     }
 
@@ -54,7 +54,7 @@ public class VoiceLibraryLabelAdapter extends RecyclerView.Adapter<VoiceLibraryL
 
         public TextView labelText;
 
-        public LabelViewHolder(@O_2 View itemView) {
+        public LabelViewHolder(@NonNull View itemView) {
             super(itemView);
             labelText = itemView.findViewById(R.id.tv_label);
         }

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import W.d_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.VoiceScreenEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -42,17 +42,17 @@ public class VoiceScreenAdapter extends RecyclerView.Adapter<VoiceScreenAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@O_2 VoiceScreenViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull VoiceScreenViewHolder holder, int position) {
         final VoiceScreenEntity screen = this.screens.get(position);
         holder.mTvScreen.setText(screen.getScreen_name());
 
         // Selected rows get black text on the white shape; the others get white text on the dark
         // shape.
         if (screen.isSelect()) {
-            holder.mTvScreen.setTextColor(d_2.getColor(context, R.color.black));
+            holder.mTvScreen.setTextColor(ContextCompat.getColor(context, R.color.black));
             holder.mTvScreen.setBackground(context.getDrawable(R.drawable.shape_ffffff_all_10));
         } else {
-            holder.mTvScreen.setTextColor(d_2.getColor(context, R.color.white));
+            holder.mTvScreen.setTextColor(ContextCompat.getColor(context, R.color.white));
             holder.mTvScreen.setBackground(context.getDrawable(R.drawable.shape_2a2544_all_10));
         }
         holder.itemView.setOnClickListener(v -> onScreenItemClick(position, screen, v));
@@ -82,9 +82,9 @@ public class VoiceScreenAdapter extends RecyclerView.Adapter<VoiceScreenAdapter.
         notifyDataSetChanged();
     }
 
-    @O_2
+    @NonNull
     @Override
-    public VoiceScreenViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public VoiceScreenViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VoiceScreenViewHolder(LayoutInflater.from(context).inflate(R.layout.item_voice_screen, parent, false));
     }
 
@@ -98,7 +98,7 @@ public class VoiceScreenAdapter extends RecyclerView.Adapter<VoiceScreenAdapter.
 
         public TextView mTvScreen;
 
-        public VoiceScreenViewHolder(@O_2 View itemView) {
+        public VoiceScreenViewHolder(@NonNull View itemView) {
             super(itemView);
             mTvScreen = itemView.findViewById(R.id.tv_screen);
         }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppUtils;
-import util.ImageLoader;
+import app.util.AppUtils;
+import app.util.ImageLoader;
 import app.util.LogAgentUtils;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.activity.voice.VoiceLibraryExploreActivity;
 import com.jalverex.ai.entity.TimbreLibraryLabelEntity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.List;

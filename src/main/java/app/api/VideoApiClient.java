@@ -12,7 +12,7 @@ import app.util.AppUtils;
 import com.google.gson.Gson;
 import com.jalverex.ai.AppResources;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;

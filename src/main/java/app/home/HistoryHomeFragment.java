@@ -1,7 +1,7 @@
 package app.home;
 
 import app.ui.BaseFragment;
-import app.ui.binding.HistoryHomeBinding;
+import app.ui.binding.FragmentHistoryHomeBinding;
 
 import app.ui.history.HistorySubFragment;
 
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.jalverex.ai.AppResources;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * History tab listing video files then audio files, each one a HistorySubFragment keyed by "video"
  * or "audio".
  */
-public class HistoryHomeFragment extends BaseFragment<HistoryHomeBinding, DataModel> {
+public class HistoryHomeFragment extends BaseFragment<FragmentHistoryHomeBinding, DataModel> {
     public List<String> tabTitles = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public HistorySubFragment audioFragment;
@@ -40,8 +40,8 @@ public class HistoryHomeFragment extends BaseFragment<HistoryHomeBinding, DataMo
     }
 
     @Override
-    public HistoryHomeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return HistoryHomeBinding.inflate(inflater, container, false);
+    public FragmentHistoryHomeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentHistoryHomeBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class HistoryHomeFragment extends BaseFragment<HistoryHomeBinding, DataMo
         fragments.add(audioFragment);
 
         // 设置适配器
-        binding.viewPager.setAdapter(new u_2(getChildFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 super.destroyItem(container, position, object);

@@ -50,8 +50,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.i_2;
-import b.x_2;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import com.donkingliang.refresh.FooterView;
 import com.donkingliang.refresh.HeaderView;
@@ -90,7 +90,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import app.callback.ShareCallback;
 import app.share.ShareHelper;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      * @param message event
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(@O_2 EventCode message) {
+    public void onEventMainThread(@NonNull EventCode message) {
        // Codes 2–5 all rerun the history visibility check, and 7 refreshes only the VIP label. Any
        // other code is ignored.
        switch (message.message){
@@ -997,11 +997,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      * @param result command result
      */
 
-    private void onAudioInterceptFinished(File file, i_2 result) {
+    private void onAudioInterceptFinished(File file, FFmpegSession result) {
         // Success opens the clone settings with the cut output file, not the source file. Both
         // branches switch to the UI thread because they dismiss the loading view or start an
         // activity.
-        if (x_2.isSuccess(result.getReturnCode())) {
+        if (ReturnCode.isSuccess(result.getReturnCode())) {
 
             Logger.log("Async command execution completed successfully.");
             String outputFilePath = AppUtils.getInterceptOutputFilePath(getContext(),file.getName(), true);

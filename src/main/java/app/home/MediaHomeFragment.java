@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.jalverex.ai.AppResources;
 
@@ -78,7 +78,7 @@ public class MediaHomeFragment extends BaseFragment<FragmentAudioHomeBinding, Da
 
 
         // 设置适配器
-        binding.viewPager.setAdapter(new u_2(getChildFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 super.destroyItem(container, position, object);

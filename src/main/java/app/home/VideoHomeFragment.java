@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.jzvd.Jzvd;
 
@@ -72,7 +72,7 @@ public class VideoHomeFragment extends BaseFragment<VideoHomeBinding, DataModel>
         binding.viewPager.setOffscreenPageLimit(3);
         // An offscreen limit of 3 exceeds the two pages, so neither page is torn down on
         // switching. The tab strip is bound after this, since its titles come from getPageTitle.
-        binding.viewPager.setAdapter(new u_2(getChildFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 super.destroyItem(container, position, object);

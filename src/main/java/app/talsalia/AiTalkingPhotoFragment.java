@@ -12,7 +12,7 @@ import app.network.AppConfig;
 import app.network.DataModel;
 import app.network.EventCode;
 
-import a7.c_2;
+import com.permissionx.guolindev.PermissionX;
 
 import app.util.AppUtils;
 import app.util.ImageLoader;
@@ -57,10 +57,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.widget.EditTextLayoutListener;
 
-import i.O_2;
-import i.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import i7.a_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,13 +68,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p7.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoBinding, DataModel> implements ScreenAdapter.OnScreenSelectListener, TimbreLibraryAdapter2.OnTimbreSelectListener {
 
@@ -200,13 +200,13 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
     }
 
     private void setupRefreshLayout() {
-        binding.refreshLayout.setRefreshFooter(new a_2(getContext()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // Pull-to-refresh is off. The list grows only through load-more, and reloads happen by
         // resetting pageNum to 1.
         binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.setOnLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@O_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, and loadTimbres sends it.
                 pageNum++;
                 loadTimbres();
@@ -256,13 +256,13 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
     private void onUploadPhotoClick(View view) {
         // Android 13 and later need READ_MEDIA_IMAGES; older versions use READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            c_2.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.READ_MEDIA_IMAGES)
                     .onExplainRequestReason(this::explainImagePermission)
                     .onForwardToSettings(this::forwardImageSettings)
                     .request(this::onImagePermissionResult);
         } else {
-            c_2.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onExplainRequestReason(this::explainImagePermissionLegacy)
                     .onForwardToSettings(this::forwardImageSettingsLegacy)
@@ -270,11 +270,11 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         }
     }
 
-    public final void explainImagePermission(e7.e_2 scope, List<String> permissions) {
+    public final void explainImagePermission(com.permissionx.guolindev.request.ExplainScope scope, List<String> permissions) {
         scope.showRequestReasonDialog(permissions, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
     }
 
-    public final void forwardImageSettings(e7.f_2 callback, List<String> permissions) {
+    public final void forwardImageSettings(com.permissionx.guolindev.request.ForwardScope callback, List<String> permissions) {
         callback.showForwardToSettingsDialog(permissions, getString(AppResources.string.tips_apply_for_permission2), getString(AppResources.string.determine), getString(AppResources.string.cancel));
     }
 
@@ -286,11 +286,11 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         }
     }
 
-    private void explainImagePermissionLegacy(e7.e_2 scope, List<String> permissions) {
+    private void explainImagePermissionLegacy(com.permissionx.guolindev.request.ExplainScope scope, List<String> permissions) {
         scope.showRequestReasonDialog(permissions, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
     }
 
-    private void forwardImageSettingsLegacy(e7.f_2 callback, List<String> permissions) {
+    private void forwardImageSettingsLegacy(com.permissionx.guolindev.request.ForwardScope callback, List<String> permissions) {
         callback.showForwardToSettingsDialog(permissions, getString(AppResources.string.tips_apply_for_permission2), getString(AppResources.string.determine), getString(AppResources.string.cancel));
     }
 
@@ -416,13 +416,13 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            c_2.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.READ_MEDIA_AUDIO)
                     .onExplainRequestReason(this::explainReadAudioPermission)
                     .onForwardToSettings(this::forwardAudioSettings)
                     .request(this::onAudioPermissionResult);
         } else {
-            c_2.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onExplainRequestReason(this::explainStoragePermission)
                     .onForwardToSettings(this::forwardStorageSettings)
@@ -435,7 +435,7 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
 
     public final void onPlayClick(View view) {
         // Video players are released too, so no other media plays alongside.
-        cn.jzvd.a_2.releaseAllVideos();
+        cn.jzvd.Jzvd.releaseAllVideos();
         if (audioPlayer.isPlaying()) {
             audioPlayer.pause();
             binding.imgPlayer.setImageDrawable(getActivity().getDrawable(AppResources.mipmap.icon_media_play));
@@ -461,11 +461,11 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         ToastUtils.showToast(getString(AppResources.string.tips_save_locally) + audioPath);
     }
 
-    public final void explainReadAudioPermission(e7.e_2 scope, List<String> permissions) {
+    public final void explainReadAudioPermission(com.permissionx.guolindev.request.ExplainScope scope, List<String> permissions) {
         scope.showRequestReasonDialog(permissions, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
     }
 
-    public final void forwardAudioSettings(e7.f_2 callback, List<String> permissions) {
+    public final void forwardAudioSettings(com.permissionx.guolindev.request.ForwardScope callback, List<String> permissions) {
         callback.showForwardToSettingsDialog(permissions, getString(AppResources.string.tips_apply_for_permission2), getString(AppResources.string.determine), getString(AppResources.string.cancel));
     }
 
@@ -477,11 +477,11 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         }
     }
 
-    public final void explainStoragePermission(e7.e_2 scope, List<String> permissions) {
+    public final void explainStoragePermission(com.permissionx.guolindev.request.ExplainScope scope, List<String> permissions) {
         scope.showRequestReasonDialog(permissions, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
     }
 
-    public final void forwardStorageSettings(e7.f_2 callback, List<String> permissions) {
+    public final void forwardStorageSettings(com.permissionx.guolindev.request.ForwardScope callback, List<String> permissions) {
         callback.showForwardToSettingsDialog(permissions, getString(AppResources.string.tips_apply_for_permission2), getString(AppResources.string.determine), getString(AppResources.string.cancel));
     }
 
@@ -575,8 +575,8 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         dismissLoading();
     }
 
-    public final void onAudioIntercepted(File outputFile, b.i_2 result) {
-        if (b.x_2.isSuccess(result.getReturnCode())) {
+    public final void onAudioIntercepted(File outputFile, com.arthenica.ffmpegkit.FFmpegSession result) {
+        if (com.arthenica.ffmpegkit.ReturnCode.isSuccess(result.getReturnCode())) {
             Logger.log("Async command execution completed successfully.");
             audioPath = AppUtils.getInterceptOutputFilePath(getActivity(), outputFile.getName(), true);
             showAudioResult(audioPath);
@@ -738,7 +738,7 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
     @Override
     public void onSelectTimbre(TimbreLibraryMixedPageListEntity.Data.Records entity, int position) {
         resetEditFocus();
-        cn.jzvd.a_2.releaseAllVideos();
+        cn.jzvd.Jzvd.releaseAllVideos();
         if (audioPlayer.isPlaying()) {
             audioPlayer.pause();
             binding.imgPlayer.setImageDrawable(getActivity().getDrawable(AppResources.mipmap.icon_media_play));
@@ -781,7 +781,7 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A request code and result code both equal to 713 reload page 1 here. They also post a
         // sticky EventCode(1) so other registered subscribers reload too.

@@ -42,14 +42,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.credential.CosTransferHelper;
 import app.credential.FileUtils;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DensityUtils;
-import util.DialogManager;
+import app.util.DialogManager;
 import app.util.Logger;
-import util.NetworkUtils;
-import util.ToastUtils;
+import app.util.NetworkUtils;
+import app.util.ToastUtils;
 
-import b.x_2;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import cn.jzvd.Jzvd;
 
@@ -67,22 +67,22 @@ import com.jalverex.ai.entity.LipSyncSubmitEntity;
 import com.jalverex.ai.entity.TimbreLabelQueryAllEntity;
 import com.jalverex.ai.entity.TimbreLibraryMixedPageListEntity;
 
-import widget.EditTextLayoutListener;
+import app.widget.EditTextLayoutListener;
 
-import i7.a_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m7.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p7.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, DataModel> implements
         DialogManager.LanguageSelectListener,
@@ -228,12 +228,12 @@ public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, 
 
 
     private void initRefresh() {
-        a_2 footer = new a_2(getContext());
+        ClassicsFooter footer = new ClassicsFooter(getContext());
         binding.refreshLayout.setRefreshFooter(footer);
         binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.setOnLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 loadTimbres();
             }
@@ -596,7 +596,7 @@ public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, 
                             // The trim callback may not run on the main thread, hence the
                             // runOnUiThread around dismissLoading here and inside onAudioReady.
                             AppUtils.getMediaIntercept(getActivity(), true, filePath, file, "00:00:00", "00:01:00", session -> {
-                                if (x_2.isSuccess(session.getReturnCode())) {
+                                if (ReturnCode.isSuccess(session.getReturnCode())) {
                                     Logger.log("Async command execution completed successfully.");
                                     // The trimmed copy, not the picked file, becomes audioPath, so
                                     // only the first minute is played and uploaded.

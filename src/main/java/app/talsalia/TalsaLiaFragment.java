@@ -7,15 +7,15 @@ import app.credential.FileUtils;
 
 import app.ui.binding.FragmentTalsaLiaBinding;
 
-import W.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.network.ApiRouter;
 import app.network.AppConfig;
 import app.network.DataModel;
 
-import a7.c_2;
+import com.permissionx.guolindev.PermissionX;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -109,13 +109,13 @@ public class TalsaLiaFragment extends BaseFragment<FragmentTalsaLiaBinding, Data
         // READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= 33) {
             // 使用 READ_MEDIA_IMAGES 权限
-            if (d_2.checkSelfPermission(getContext(), android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker();
             } else {
                 // Every callback below dismisses this tips dialog, so it never stays over the
                 // reason dialog, the settings dialog or the result.
                 Dialog dialogPermissionTips = DialogManager.getInstance().dialogPermissionTips(getContext(), 3);
-                c_2.init(this)
+                PermissionX.init(this)
                         .permissions(android.Manifest.permission.READ_MEDIA_IMAGES)
                         .onExplainRequestReason((scope, denied) -> {
                             scope.showRequestReasonDialog(denied, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
@@ -137,11 +137,11 @@ public class TalsaLiaFragment extends BaseFragment<FragmentTalsaLiaBinding, Data
             }
         } else {
             // 使用 READ_EXTERNAL_STORAGE 权限
-            if (d_2.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker();
             } else {
                 Dialog dialogPermissionTips = DialogManager.getInstance().dialogPermissionTips(getContext(), 3);
-                c_2.init(this)
+                PermissionX.init(this)
                         .permissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
                         .onExplainRequestReason((scope, denied) -> {
                             scope.showRequestReasonDialog(denied, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
@@ -223,7 +223,7 @@ public class TalsaLiaFragment extends BaseFragment<FragmentTalsaLiaBinding, Data
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             Uri imageUri = data.getData();

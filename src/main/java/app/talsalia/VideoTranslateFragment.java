@@ -4,12 +4,12 @@ import app.ui.BaseFragment;
 
 import app.ui.binding.VideoSubBinding;
 
-import W.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.network.DataModel;
 import app.network.ApiRouter;
 
-import a7.c_2;
+import com.permissionx.guolindev.PermissionX;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -28,13 +28,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import util.DialogManager;
-import util.ToastUtils;
-import util.ImageLoader;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.ToastUtils;
+import app.util.ImageLoader;
+import app.util.AppUtils;
 import app.util.LogAgentUtils;
 import app.util.Logger;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.activity.MultiplexActivity;
@@ -48,7 +48,7 @@ import app.membership.MemberBenefitsManager;
 import app.membership.MemberBenefitsStore;
 import app.membership.PointsRuleStore;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
 import app.credential.CosTransferHelper;
 import app.credential.FileUtils;
@@ -56,9 +56,9 @@ import app.credential.FileUtils;
 import app.network.AppConfig;
 import app.network.EventCode;
 
-import b.x_2;
+import com.arthenica.ffmpegkit.ReturnCode;
 
-import R1.b_2;
+import cn.jzvd.JZDataSource;
 
 import cn.jzvd.Jzvd;
 
@@ -155,13 +155,13 @@ public class VideoTranslateFragment extends BaseFragment<VideoSubBinding, DataMo
         }
         // Android 13及以上使用READ_MEDIA_VIDEO权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (d_2.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
                 openVideoPicker();
             } else {
                 // The tip dialog stays up while the system prompt runs and is dismissed in every
                 // callback, whether permission is granted or not.
                 Dialog permissionTipDialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 3);
-                c_2.init(this).permissions(Manifest.permission.READ_MEDIA_VIDEO).onExplainRequestReason((scope, deniedList) -> {
+                PermissionX.init(this).permissions(Manifest.permission.READ_MEDIA_VIDEO).onExplainRequestReason((scope, deniedList) -> {
                     scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
                     permissionTipDialog.dismiss();
                 }).onForwardToSettings((scope, deniedList) -> {
@@ -175,11 +175,11 @@ public class VideoTranslateFragment extends BaseFragment<VideoSubBinding, DataMo
             }
         } else {
             // Android 12及以下使用传统存储权限
-            if (d_2.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && d_2.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openVideoPicker();
             } else {
                 Dialog permissionTipDialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 3);
-                c_2.init(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).onExplainRequestReason((scope, deniedList) -> {
+                PermissionX.init(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).onExplainRequestReason((scope, deniedList) -> {
                     scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
                     permissionTipDialog.dismiss();
                 }).onForwardToSettings((scope, deniedList) -> {
@@ -335,7 +335,7 @@ public class VideoTranslateFragment extends BaseFragment<VideoSubBinding, DataMo
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.log("VideoSubFragment");
 
@@ -395,7 +395,7 @@ public class VideoTranslateFragment extends BaseFragment<VideoSubBinding, DataMo
                                 // This callback may arrive off the main thread, which is why the
                                 // failure path uses runOnUiThread. showVideoPreview posts its own
                                 // UI work.
-                                if (x_2.isSuccess(commandResult.getReturnCode())) {
+                                if (ReturnCode.isSuccess(commandResult.getReturnCode())) {
                                     Logger.log("Async command execution completed successfully.");
                                     // videoPath switches to the trimmed output only when the trim
                                     // succeeds. On failure the previous videoPath is kept.
@@ -484,7 +484,7 @@ public class VideoTranslateFragment extends BaseFragment<VideoSubBinding, DataMo
             @Override
             public void run() {
                 binding.layoutProgressBar.setVisibility(View.GONE);
-                b_2 video = new b_2(videoPath);
+                JZDataSource video = new JZDataSource(videoPath);
                 video.looping = true;
                 binding.videoView.setUp(video, 0);
                 binding.videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -525,7 +525,7 @@ public class VideoTranslateFragment extends BaseFragment<VideoSubBinding, DataMo
                 }
 
                 //显示任务成功弹框
-                q9.c_2.getDefault().postSticky(new EventCode(4));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventCode(4));
                 DialogManager.getInstance().dialogBackToHome(getActivity());
 
                 LogAgentUtils.INSTANCE.sendLogAgent("generation_success", "event", params);

@@ -10,7 +10,7 @@ import app.adapter.PaymentMethodAdapter;
 import app.adapter.SwitchTonesAdapter;
 import app.adapter.SynthesisSubtitleAdapter;
 import app.adapter.TagGroupAdapter;
-import app.adapter.TaskFeedBackQuestionAdapter;
+import app.adapter.TaskFeedbackQuestionAdapter;
 import app.adapter.TimbreLabelAdapter2;
 import app.adapter.TimbreLibraryAdapter;
 
@@ -80,7 +80,7 @@ import app.span.ServiceAgreementSpan;
 
 import app.membership.PointsRuleStore;
 
-import app.listener.EditTextLayoutListener;
+import app.widget.EditTextLayoutListener;
 
 import androidx.annotation.NonNull;
 
@@ -1729,7 +1729,7 @@ public class DialogManager {
         // Submit starts disabled, so the handler below runs only after a selection.
         binding.tvSubmit.setEnabled(false);
         List<TaskFeedBackQuestionEntity> questionList = FakeDataProvider.fakeTaskFeedBackQuestionList(taskType);
-        TaskFeedBackQuestionAdapter adapter = new TaskFeedBackQuestionAdapter(context, questionList);
+        TaskFeedbackQuestionAdapter adapter = new TaskFeedbackQuestionAdapter(context, questionList);
         binding.recyclerQuestion.setAdapter(adapter);
         binding.recyclerQuestion.setLayoutManager(new FlowLayoutManager(context, 10));
         // Every toggle recounts the selection. Submit is enabled only while at least one question

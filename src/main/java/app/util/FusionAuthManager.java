@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import q9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide singleton. The constructor runs once, on first access, so the screen size and the
@@ -366,7 +366,7 @@ public enum FusionAuthManager implements ResultCallback {
                 // The user is saved before the event is posted and before the caller's callback
                 // runs. The scene is stopped last.
                 UserUtils.saveUserInformation(this.mContext, verifyData.getUid(), verifyData.getNick(), "", verifyData.getPhone(), verifyData.getToken(), LoginType.ALI_FUSION_PHONE, verifyData.getAvatar());
-                c_2.getDefault().postSticky(new EventCode(2));
+                EventBus.getDefault().postSticky(new EventCode(2));
                 this.resultCallback.onSuccess();
                 stopScene();
                 return;

@@ -9,7 +9,7 @@ import com.jalverex.ai.MyApplication;
 
 import app.membership.MemberBenefitsStore;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -166,7 +166,7 @@ public enum LogAgentUtils {
             // 发送请求
             postLog(realUrl, jsonObject, new Callback() {
                 @Override
-                public void onFailure(@O_2 Call call, @O_2 IOException e) {
+                public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     Logger.log("sendHttpLog onFailure:" + e);
                     // 网络错误时重试
                     if (retryCount < MAX_RETRIES) {
@@ -177,7 +177,7 @@ public enum LogAgentUtils {
                 }
 
                 @Override
-                public void onResponse(@O_2 Call call, @O_2 Response response) {
+                public void onResponse(@NonNull Call call, @NonNull Response response) {
                     if (!response.isSuccessful()) {
                         try {
                             Logger.log("sendHttpLog onResponse:" + response.code() + ":" + response.body().string());

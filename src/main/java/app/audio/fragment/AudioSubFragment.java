@@ -7,7 +7,7 @@ import app.ui.binding.FragmentAudioSubBinding;
 import app.network.ApiRouter;
 import app.network.DataModel;
 
-import a7.c_2;
+import com.permissionx.guolindev.PermissionX;
 
 import android.Manifest;
 import android.app.Activity;
@@ -20,18 +20,18 @@ import android.provider.OpenableColumns;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.Logger;
-import util.NetworkUtils;
-import util.ToastUtils;
+import app.util.NetworkUtils;
+import app.util.ToastUtils;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.activity.audio.AudioSTSActivity;
 import com.jalverex.ai.activity.audio.RecordAudioActivity;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
-import b.x_2;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import app.credential.FileUtils;
 
@@ -79,7 +79,7 @@ public class AudioSubFragment extends BaseFragment<FragmentAudioSubBinding, Data
             // Android 13 and later grant audio access through READ_MEDIA_AUDIO. Older versions
             // need the external storage permissions instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.init(this)
+                PermissionX.init(this)
                         .permissions(Manifest.permission.READ_MEDIA_AUDIO)
                         .onExplainRequestReason((scope, deniedList) ->
                                 scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel)))
@@ -95,7 +95,7 @@ public class AudioSubFragment extends BaseFragment<FragmentAudioSubBinding, Data
                             }
                         });
             } else {
-                c_2.init(this)
+                PermissionX.init(this)
                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .onExplainRequestReason((scope, deniedList) ->
                                 scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel)))
@@ -119,7 +119,7 @@ public class AudioSubFragment extends BaseFragment<FragmentAudioSubBinding, Data
     public void initData() { }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.log("AudioSubFragment");
 
@@ -158,7 +158,7 @@ public class AudioSubFragment extends BaseFragment<FragmentAudioSubBinding, Data
                                     AppUtils.getMediaIntercept(getActivity(), true, videoPath, file, "00:00:00", "00:01:00", result -> {
                                         // This callback may run off the main thread, so all UI
                                         // work below is posted with runOnUiThread.
-                                        if (x_2.isSuccess(result.getReturnCode())) {
+                                        if (ReturnCode.isSuccess(result.getReturnCode())) {
                                             Logger.log("Async command execution completed successfully.");
                                             // The trimmed file's path is built from the source
                                             // file name. It must match where getMediaIntercept

@@ -11,7 +11,7 @@ import app.network.DataModel;
 import app.network.ApiRouter;
 import app.network.EventCode;
 
-import a7.c_2;
+import com.permissionx.guolindev.PermissionX;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -33,14 +33,14 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.DialogManager;
+import app.util.DialogManager;
 import app.util.CacheUtils;
-import util.UserUtils;
-import util.ToastUtils;
-import util.ImageLoader;
-import util.AppUtils;
+import app.util.UserUtils;
+import app.util.ToastUtils;
+import app.util.ImageLoader;
+import app.util.AppUtils;
 import app.util.Logger;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.jalverex.ai.DownLoadService;
 import com.jalverex.ai.R;
@@ -52,13 +52,13 @@ import com.jalverex.ai.entity.TimbreLibraryMixedPageListEntity;
 import com.jalverex.ai.entity.TranslateSyncTTSEntity;
 import com.jalverex.ai.entity.VisitorHomeTimbresEntity;
 
-import e7.e_2;
-import e7.f_2;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import i.O_2;
-import i.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import i7.a_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import widget.EditTextLayoutListener;
+import app.widget.EditTextLayoutListener;
 
 /**
  * 声频翻译-文本转语音-视图层
@@ -270,7 +270,7 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
         // From API 33, READ_MEDIA_AUDIO is requested; before that, WRITE_EXTERNAL_STORAGE. Either
         // way the download starts only when every requested permission is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { //Android 13 执行操作
-            c_2.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.READ_MEDIA_AUDIO)
                     .onExplainRequestReason((scope, deniedList) -> {
                         explainMediaPermission(scope, deniedList);
@@ -283,7 +283,7 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
                     });
 
         } else {//低于Android 13 执行操作
-            c_2.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onExplainRequestReason((scope, deniedList) -> {
                         explainStoragePermission(scope, deniedList);
@@ -305,11 +305,11 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
         }
     }
 
-    public final void explainMediaPermission(e_2 scope, List deniedList) {
+    public final void explainMediaPermission(ExplainScope scope, List deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
     }
 
-    public final void forwardMediaPermissionSettings(f_2 scope, List deniedList) {
+    public final void forwardMediaPermissionSettings(ForwardScope scope, List deniedList) {
         scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
     }
 
@@ -321,11 +321,11 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
         }
     }
 
-    public final void explainStoragePermission(e_2 scope, List deniedList) {
+    public final void explainStoragePermission(ExplainScope scope, List deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
     }
 
-    public final void forwardStoragePermissionSettings(f_2 scope, List deniedList) {
+    public final void forwardStoragePermissionSettings(ForwardScope scope, List deniedList) {
         scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
     }
 
@@ -538,12 +538,12 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
     }
 
     private void setupRefreshLayout() {
-        a_2 footer = new a_2(getContext());
+        ClassicsFooter footer = new ClassicsFooter(getContext());
         binding.refreshLayout.setRefreshFooter(footer);
         binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.setOnLoadMoreListener(new p7.e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@O_2 m7.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 page += 1;
                 loadTimbreList();
             }
@@ -668,7 +668,7 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
                 timbreList.remove(pendingDeleteRecord);
                 timbreAdapter.notifyDataSetChanged();
                 // Message 1 is the value onEventMainThread answers by reloading page 1.
-                q9.c_2.getDefault().post(new EventCode(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventCode(1));
                 ToastUtils.showToast(getString(R.string.clone_timbre_tips12));
                 if (pendingDeleteRecord.equals(selectedRecord)) {
                     selectedRecord = null;
@@ -678,14 +678,14 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request and the result code must be 713. The list then reloads from page 1, and
         // EventCode(1) is posted sticky.
         if (requestCode == 713 && resultCode == 713) {
             page = 1;
             loadTimbreList();
-            q9.c_2.getDefault().postSticky(new EventCode(1));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventCode(1));
         }
     }
 
@@ -780,15 +780,15 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
     @Override
     public void onStart() {
         super.onStart();
-        q9.c_2.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // When getIsLogin is false on start, the host activity is closed.
         if (!AppUtils.getIsLogin(getActivity())) {
             getActivity().finish();
         }
     }
 
-    @q9.m_2(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEventMainThread(@O_2 EventCode event) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEventMainThread(@NonNull EventCode event) {
         Logger.log("11111111111");
         //更新语音列表
         if (event.message == 1) { //刷新个人克隆列表、未登录状态删除一个语音
@@ -813,8 +813,8 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
     @Override
     public void onStop() {
         super.onStop();
-        q9.c_2.getDefault().removeAllStickyEvents();
-        q9.c_2.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.jalverex.ai.entity.AccountEmailLoginEntity;
 import com.jalverex.ai.entity.BaseAccountEntity;
 import com.jalverex.ai.entity.LoginType;
 
-import app.view.EditTextLayoutListener;
+import app.widget.EditTextLayoutListener;
 
 import androidx.annotation.NonNull;
 

@@ -21,10 +21,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import utils.AppUtils;
-import utils.DialogManager;
-import utils.ToastUtils;
-import utils.UserUtils;
+import app.util.AppUtils;
+import app.util.DialogManager;
+import app.util.ToastUtils;
+import app.util.UserUtils;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.FakeDataProvider;
@@ -34,7 +34,7 @@ import com.jalverex.ai.entity.BaseAccountEntity;
 import com.jalverex.ai.entity.LoginType;
 import com.jalverex.ai.entity.NationalFlagEntity;
 
-import widget.EditTextLayoutListener;
+import app.widget.EditTextLayoutListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Phone-number login screen: requests a verification code, then logs in with it. Selected flags

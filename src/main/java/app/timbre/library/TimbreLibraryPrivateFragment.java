@@ -6,7 +6,7 @@ import app.ui.BaseFragment;
 
 import app.ui.binding.FragmentTimbreLibraryPrivateBinding;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import app.network.DataModel;
 import app.network.ApiRouter;
@@ -102,7 +102,7 @@ public class TimbreLibraryPrivateFragment extends BaseFragment<FragmentTimbreLib
         binding.recyclerTimbre.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerTimbre.setAdapter(adapter);
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        divider.setDrawable(ContextResources.getDrawable(getContext(), R.drawable.divider_inset));
+        divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_inset));
         binding.recyclerTimbre.addItemDecoration(divider);
         initRefreshLayout();
         initMediaPlayer();

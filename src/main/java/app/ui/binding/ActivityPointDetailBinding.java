@@ -12,52 +12,52 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.donkingliang.refresh.RefreshLayout;
 import com.jalverex.ai.AppResources;
 
-import i.O_2;
-import i.Q_2;
-import x1.b_2;
-import x1.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the point detail screen. include is wrapped as its own StatusBarBinding rather than
  * kept as a plain view.
  */
-public final class ActivityPointDetailBinding implements b_2 {
-  @O_2
+public final class ActivityPointDetailBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @O_2
+  @NonNull
   public final StatusBarBinding include;
 
-  @O_2
+  @NonNull
   public final LinearLayout layoutNoRecordYet;
 
-  @O_2
+  @NonNull
   public final LinearLayout layoutRules;
 
-  @O_2
+  @NonNull
   public final LinearLayout main;
 
-  @O_2
+  @NonNull
   public final NestedScrollView nestedScrollView;
 
-  @O_2
+  @NonNull
   public final RecyclerView recyclerPoint;
 
-  @O_2
+  @NonNull
   public final RefreshLayout refreshLayout;
 
-  @O_2
+  @NonNull
   public final TextView tvPoints;
 
   /**
    * Arguments are positional and four are LinearLayouts (root, layoutNoRecordYet, layoutRules,
    * main), so a swapped order compiles and binds the wrong layout.
    */
-  public ActivityPointDetailBinding(@O_2 LinearLayout rootLayout,
-      @O_2 StatusBarBinding include, @O_2 LinearLayout layoutNoRecordYet,
-      @O_2 LinearLayout layoutRules, @O_2 LinearLayout main,
-      @O_2 NestedScrollView nestedScrollView, @O_2 RecyclerView recyclerPoint,
-      @O_2 RefreshLayout refreshLayout, @O_2 TextView tvPoints) {
+  public ActivityPointDetailBinding(@NonNull LinearLayout rootLayout,
+      @NonNull StatusBarBinding include, @NonNull LinearLayout layoutNoRecordYet,
+      @NonNull LinearLayout layoutRules, @NonNull LinearLayout main,
+      @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recyclerPoint,
+      @NonNull RefreshLayout refreshLayout, @NonNull TextView tvPoints) {
     this.rootLayout = rootLayout;
     this.include = include;
     this.layoutNoRecordYet = layoutNoRecordYet;
@@ -70,19 +70,19 @@ public final class ActivityPointDetailBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootLayout;
   }
 
-  @O_2
-  public static ActivityPointDetailBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPointDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static ActivityPointDetailBinding inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityPointDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so attachToParent true needs a non-null parent or
     // addView fails.
     View root = inflater.inflate(AppResources.layout.activity_point_detail, parent, false);
@@ -92,13 +92,13 @@ public final class ActivityPointDetailBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static ActivityPointDetailBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static ActivityPointDetailBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
       id = AppResources.id.include;
-      View include = c_2.findChildViewById(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class ActivityPointDetailBinding implements b_2 {
       StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       id = AppResources.id.layout_no_record_yet;
-      LinearLayout layoutNoRecordYet = c_2.findChildViewById(rootView, id);
+      LinearLayout layoutNoRecordYet = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoRecordYet == null) {
         break missingId;
       }
 
       id = AppResources.id.layout_rules;
-      LinearLayout layoutRules = c_2.findChildViewById(rootView, id);
+      LinearLayout layoutRules = ViewBindings.findChildViewById(rootView, id);
       if (layoutRules == null) {
         break missingId;
       }
@@ -123,25 +123,25 @@ public final class ActivityPointDetailBinding implements b_2 {
       LinearLayout main = (LinearLayout) rootView;
 
       id = AppResources.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = c_2.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = AppResources.id.recycler_point;
-      RecyclerView recyclerPoint = c_2.findChildViewById(rootView, id);
+      RecyclerView recyclerPoint = ViewBindings.findChildViewById(rootView, id);
       if (recyclerPoint == null) {
         break missingId;
       }
 
       id = AppResources.id.refresh_layout;
-      RefreshLayout refreshLayout = c_2.findChildViewById(rootView, id);
+      RefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_points;
-      TextView tvPoints = c_2.findChildViewById(rootView, id);
+      TextView tvPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvPoints == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jalverex.ai.R;
 import com.jalverex.ai.view.NoScrollViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pricing. layout and rootView are the same RelativeLayout object, not

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.jalverex.ai.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_privacy_agreement. main and rootView are the same LinearLayout, and

@@ -11,31 +11,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalverex.ai.AppResources;
 
-import i.O_2;
-import i.Q_2;
-import x1.b_2;
-import x1.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the language selection dialog. bind returns an instance only when all three views
  * are found.
  */
-public final class DialogSelectLanguageBinding implements b_2 {
-  @O_2
+public final class DialogSelectLanguageBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @O_2
+  @NonNull
   public final ImageView imgClose;
 
-  @O_2
+  @NonNull
   public final RecyclerView recyclerLanguage;
 
-  @O_2
+  @NonNull
   public final TextView tvTitle;
 
-  public DialogSelectLanguageBinding(@O_2 LinearLayout rootLayout,
-      @O_2 ImageView imgClose, @O_2 RecyclerView recyclerLanguage,
-      @O_2 TextView tvTitle) {
+  public DialogSelectLanguageBinding(@NonNull LinearLayout rootLayout,
+      @NonNull ImageView imgClose, @NonNull RecyclerView recyclerLanguage,
+      @NonNull TextView tvTitle) {
     this.rootLayout = rootLayout;
     this.imgClose = imgClose;
     this.recyclerLanguage = recyclerLanguage;
@@ -43,19 +43,19 @@ public final class DialogSelectLanguageBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootLayout;
   }
 
-  @O_2
-  public static DialogSelectLanguageBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogSelectLanguageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static DialogSelectLanguageBinding inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSelectLanguageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added by hand, so passing attachToParent true requires
     // a non-null parent.
     View root = inflater.inflate(AppResources.layout.dialog_select_language, parent, false);
@@ -65,25 +65,25 @@ public final class DialogSelectLanguageBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static DialogSelectLanguageBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static DialogSelectLanguageBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
       id = AppResources.id.img_close;
-      ImageView imgClose = c_2.findChildViewById(rootView, id);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = AppResources.id.recycler_language;
-      RecyclerView recyclerLanguage = c_2.findChildViewById(rootView, id);
+      RecyclerView recyclerLanguage = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = c_2.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.jalverex.ai.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_history_task_manager. layoutAudio is a LinearLayout child found by id,

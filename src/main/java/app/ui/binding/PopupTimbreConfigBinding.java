@@ -12,58 +12,58 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalverex.ai.AppResources;
 
-import i.O_2;
-import i.Q_2;
-import x1.b_2;
-import x1.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the timbre config popup: speed and volume seek bars with their labels and marker
  * views, an emotion list, and reset and close controls.
  */
-public final class PopupTimbreConfigBinding implements b_2 {
-  @O_2
+public final class PopupTimbreConfigBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @O_2
+  @NonNull
   public final RelativeLayout layoutConfigClose;
 
-  @O_2
+  @NonNull
   public final RecyclerView recyclerEmotion;
 
-  @O_2
+  @NonNull
   public final SeekBar seekBarSpeed;
 
-  @O_2
+  @NonNull
   public final SeekBar seekBarVolume;
 
-  @O_2
+  @NonNull
   public final TextView tvReset;
 
-  @O_2
+  @NonNull
   public final TextView tvSpeed;
 
-  @O_2
+  @NonNull
   public final TextView tvVolume;
 
-  @O_2
+  @NonNull
   public final View viewSpeed1;
 
-  @O_2
+  @NonNull
   public final View viewSpeed2;
 
-  @O_2
+  @NonNull
   public final View viewVolume1;
 
   /**
    * Arguments are positional with repeated types (two SeekBars, three TextViews, three plain
    * Views), so a swapped order compiles and binds the wrong view.
    */
-  public PopupTimbreConfigBinding(@O_2 LinearLayout rootLayout,
-      @O_2 RelativeLayout layoutConfigClose, @O_2 RecyclerView recyclerEmotion,
-      @O_2 SeekBar seekBarSpeed, @O_2 SeekBar seekBarVolume, @O_2 TextView tvReset,
-      @O_2 TextView tvSpeed, @O_2 TextView tvVolume, @O_2 View viewSpeed1,
-      @O_2 View viewSpeed2, @O_2 View viewVolume1) {
+  public PopupTimbreConfigBinding(@NonNull LinearLayout rootLayout,
+      @NonNull RelativeLayout layoutConfigClose, @NonNull RecyclerView recyclerEmotion,
+      @NonNull SeekBar seekBarSpeed, @NonNull SeekBar seekBarVolume, @NonNull TextView tvReset,
+      @NonNull TextView tvSpeed, @NonNull TextView tvVolume, @NonNull View viewSpeed1,
+      @NonNull View viewSpeed2, @NonNull View viewVolume1) {
     this.rootLayout = rootLayout;
     this.layoutConfigClose = layoutConfigClose;
     this.recyclerEmotion = recyclerEmotion;
@@ -78,19 +78,19 @@ public final class PopupTimbreConfigBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootLayout;
   }
 
-  @O_2
-  public static PopupTimbreConfigBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static PopupTimbreConfigBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static PopupTimbreConfigBinding inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PopupTimbreConfigBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added manually, so attachToParent true with a null parent fails at
     // addView.
     View root = inflater.inflate(AppResources.layout.popup_timbre_config, parent, false);
@@ -100,69 +100,69 @@ public final class PopupTimbreConfigBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static PopupTimbreConfigBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static PopupTimbreConfigBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     // Lookups run in field order and stop at the first absent view. Views after it are not
     // checked, so only that one id is reported.
     missingId: {
       id = AppResources.id.layout_config_close;
-      RelativeLayout layoutConfigClose = c_2.findChildViewById(rootView, id);
+      RelativeLayout layoutConfigClose = ViewBindings.findChildViewById(rootView, id);
       if (layoutConfigClose == null) {
         break missingId;
       }
 
       id = AppResources.id.recycler_emotion;
-      RecyclerView recyclerEmotion = c_2.findChildViewById(rootView, id);
+      RecyclerView recyclerEmotion = ViewBindings.findChildViewById(rootView, id);
       if (recyclerEmotion == null) {
         break missingId;
       }
 
       id = AppResources.id.seek_bar_speed;
-      SeekBar seekBarSpeed = c_2.findChildViewById(rootView, id);
+      SeekBar seekBarSpeed = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSpeed == null) {
         break missingId;
       }
 
       id = AppResources.id.seek_bar_volume;
-      SeekBar seekBarVolume = c_2.findChildViewById(rootView, id);
+      SeekBar seekBarVolume = ViewBindings.findChildViewById(rootView, id);
       if (seekBarVolume == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_reset;
-      TextView tvReset = c_2.findChildViewById(rootView, id);
+      TextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_speed;
-      TextView tvSpeed = c_2.findChildViewById(rootView, id);
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_volume;
-      TextView tvVolume = c_2.findChildViewById(rootView, id);
+      TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }
 
       id = AppResources.id.view_speed_1;
-      View viewSpeed1 = c_2.findChildViewById(rootView, id);
+      View viewSpeed1 = ViewBindings.findChildViewById(rootView, id);
       if (viewSpeed1 == null) {
         break missingId;
       }
 
       id = AppResources.id.view_speed_2;
-      View viewSpeed2 = c_2.findChildViewById(rootView, id);
+      View viewSpeed2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSpeed2 == null) {
         break missingId;
       }
 
       id = AppResources.id.view_volume_1;
-      View viewVolume1 = c_2.findChildViewById(rootView, id);
+      View viewVolume1 = ViewBindings.findChildViewById(rootView, id);
       if (viewVolume1 == null) {
         break missingId;
       }

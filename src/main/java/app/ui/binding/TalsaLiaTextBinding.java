@@ -14,59 +14,59 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.jalverex.ai.AppResources;
 
-import i.O_2;
-import i.Q_2;
-import x1.b_2;
-import x1.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the photo talk text layout, looked up once in bind so callers use fields
  * instead of repeated id searches.
  */
-public final class TalsaLiaTextBinding implements b_2 {
-  @O_2
+public final class TalsaLiaTextBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @O_2
+  @NonNull
   public final EditText editText;
 
-  @O_2
+  @NonNull
   public final ImageView imgEditClear;
 
-  @O_2
+  @NonNull
   public final StatusBarBinding include;
 
-  @O_2
+  @NonNull
   public final LinearLayout main;
 
-  @O_2
+  @NonNull
   public final NestedScrollView nestedScrollView;
 
-  @O_2
+  @NonNull
   public final RecyclerView recyclerScreen;
 
-  @O_2
+  @NonNull
   public final RecyclerView recyclerVoice;
 
-  @O_2
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @O_2
+  @NonNull
   public final TextView tvGenerate;
 
-  @O_2
+  @NonNull
   public final TextView tvNumber;
 
   /**
    * Arguments are positional and several share a type (two RecyclerViews, two TextViews), so a
    * swapped order still compiles and wires the wrong view.
    */
-  public TalsaLiaTextBinding(@O_2 LinearLayout rootLayout, @O_2 EditText editText,
-      @O_2 ImageView imgEditClear, @O_2 StatusBarBinding include,
-      @O_2 LinearLayout main, @O_2 NestedScrollView nestedScrollView,
-      @O_2 RecyclerView recyclerScreen, @O_2 RecyclerView recyclerVoice,
-      @O_2 SmartRefreshLayout refreshLayout, @O_2 TextView tvGenerate,
-      @O_2 TextView tvNumber) {
+  public TalsaLiaTextBinding(@NonNull LinearLayout rootLayout, @NonNull EditText editText,
+      @NonNull ImageView imgEditClear, @NonNull StatusBarBinding include,
+      @NonNull LinearLayout main, @NonNull NestedScrollView nestedScrollView,
+      @NonNull RecyclerView recyclerScreen, @NonNull RecyclerView recyclerVoice,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvGenerate,
+      @NonNull TextView tvNumber) {
     this.rootLayout = rootLayout;
     this.editText = editText;
     this.imgEditClear = imgEditClear;
@@ -81,19 +81,19 @@ public final class TalsaLiaTextBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootLayout;
   }
 
-  @O_2
-  public static TalsaLiaTextBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static TalsaLiaTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static TalsaLiaTextBinding inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TalsaLiaTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding afterwards lets a non-null parent supply layout params;
     // attachToParent true with a null parent fails at addView.
     View root = inflater.inflate(AppResources.layout.activity_photo_talk_text, parent, false);
@@ -103,27 +103,27 @@ public final class TalsaLiaTextBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static TalsaLiaTextBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static TalsaLiaTextBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id so the error can name it.
     int id;
     // Views are checked in this order, so when several are missing only the first one's id is
     // reported.
     missingId: {
       id = AppResources.id.edit_text;
-      EditText editText = c_2.findChildViewById(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = AppResources.id.img_edit_clear;
-      ImageView imgEditClear = c_2.findChildViewById(rootView, id);
+      ImageView imgEditClear = ViewBindings.findChildViewById(rootView, id);
       if (imgEditClear == null) {
         break missingId;
       }
 
       id = AppResources.id.include;
-      View include = c_2.findChildViewById(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -137,37 +137,37 @@ public final class TalsaLiaTextBinding implements b_2 {
       LinearLayout main = (LinearLayout) rootView;
 
       id = AppResources.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = c_2.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = AppResources.id.recycler_screen;
-      RecyclerView recyclerScreen = c_2.findChildViewById(rootView, id);
+      RecyclerView recyclerScreen = ViewBindings.findChildViewById(rootView, id);
       if (recyclerScreen == null) {
         break missingId;
       }
 
       id = AppResources.id.recycler_voice;
-      RecyclerView recyclerVoice = c_2.findChildViewById(rootView, id);
+      RecyclerView recyclerVoice = ViewBindings.findChildViewById(rootView, id);
       if (recyclerVoice == null) {
         break missingId;
       }
 
       id = AppResources.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = c_2.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_generate;
-      TextView tvGenerate = c_2.findChildViewById(rootView, id);
+      TextView tvGenerate = ViewBindings.findChildViewById(rootView, id);
       if (tvGenerate == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_number;
-      TextView tvNumber = c_2.findChildViewById(rootView, id);
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import app.ui.BaseFragment;
 
 import app.ui.binding.ScriptDubbingHistoryBinding;
 
-import W.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.network.ApiRouter;
 import app.network.DataModel;
 
-import a7.c_2;
+import com.permissionx.guolindev.PermissionX;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -31,11 +31,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.AppUtils;
-import util.DialogManager;
+import app.util.AppUtils;
+import app.util.DialogManager;
 import app.util.LogAgentUtils;
-import util.NetworkUtils;
-import util.ToastUtils;
+import app.util.NetworkUtils;
+import app.util.ToastUtils;
 
 import com.donkingliang.refresh.FooterView;
 import com.donkingliang.refresh.HeaderView;
@@ -47,10 +47,10 @@ import com.jalverex.ai.activity.pricing.PricingActivity;
 import com.jalverex.ai.entity.BaseEntity;
 import com.jalverex.ai.entity.ScriptDubbingPageListEntity;
 
-import e7.e_2;
-import e7.f_2;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +112,7 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
         binding.recyclerHistory.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerHistory.setAdapter(adapter);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(d_2.getDrawable(getContext(), R.drawable.divider_inset));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_inset));
         binding.recyclerHistory.addItemDecoration(itemDecoration);
 
         setupRefreshLayout();
@@ -367,7 +367,7 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
             ClickableSpan clickableSpan = new ClickableSpan() {
 
                 @Override
-                public void onClick(@O_2 View widget) {
+                public void onClick(@NonNull View widget) {
                     PricingActivity.newInstance(getContext());
 
                     HashMap<String, String> param = new HashMap<>();
@@ -376,7 +376,7 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
                 }
 
                 @Override
-                public void updateDrawState(@O_2 TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
                     // With the underline removed, the link is marked only by its colour.
                     ds.setUnderlineText(false); // 取消下划线
@@ -425,7 +425,7 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
             permissionType = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         }
 
-        if (d_2.checkSelfPermission(requireContext(), permissionType) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), permissionType) == PackageManager.PERMISSION_GRANTED) {
 
             downloadSelectedAudio();
             return;
@@ -434,7 +434,7 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
         // This tips dialog is shown before the request. The reason, settings and result callbacks
         // each dismiss it.
         Dialog dialog = DialogManager.getInstance().dialogPermissionTips(requireContext(), 2);
-        c_2.init(this)
+        PermissionX.init(this)
                 .permissions(permissionType)
                 .onExplainRequestReason((scope, deniedList) -> showPermissionReason(dialog, scope, deniedList))
                 .onForwardToSettings((scope, deniedList) -> showSettingsForward(dialog, scope, deniedList))
@@ -442,13 +442,13 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
                         onPermissionResult(dialog, allGranted, granted, deniedList));
     }
 
-    public final void showPermissionReason(Dialog dialog, e_2 scope, List<String> deniedList) {
+    public final void showPermissionReason(Dialog dialog, ExplainScope scope, List<String> deniedList) {
 
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
 
-    public final void showSettingsForward(Dialog dialog, f_2 callback, List<String> deniedList) {
+    public final void showSettingsForward(Dialog dialog, ForwardScope callback, List<String> deniedList) {
 
         callback.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();

@@ -6,7 +6,7 @@ import app.ui.BaseFragment;
 
 import app.ui.binding.SpeechToSpeechHistoryBinding;
 
-import W.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.network.AppConfig;
 import app.network.ApiRouter;
@@ -36,8 +36,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.util.DialogManager;
 import app.util.ToastUtils;
 import app.util.AppUtils;
-import app.util.AgentLogger;
-import app.util.AppLogger;
+import app.util.LogAgentUtils;
+import app.util.Logger;
 import app.util.NetworkUtils;
 
 import com.donkingliang.refresh.FooterView;
@@ -59,17 +59,17 @@ import com.jalverex.ai.activity.pricing.PricingActivity;
 import com.jalverex.ai.entity.BaseEntity;
 import com.jalverex.ai.entity.TaskManagerPageListEntity;
 
-import share.ShareHelper;
+import app.share.ShareHelper;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import q9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import callback.ShareCallback;
+import app.callback.ShareCallback;
 
 /**
  * This fragment shows the paged speech-to-speech history with multi-select batch delete, per-item
@@ -162,7 +162,7 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
             // pendingRemovePosition. The list is refreshed and an EventCode(6) is posted sticky.
             records.remove(pendingRemovePosition);
             adapter.notifyDataSetChanged();
-            c_2.getDefault().postSticky(new EventCode(6));
+            EventBus.getDefault().postSticky(new EventCode(6));
         }
     }
 
@@ -230,7 +230,7 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
                 // more-operations menu.
                 String LINK_URL = AppConfig.SHARE_URL + "share" + "?taskId=" + selectedTaskId + "&lang=en";
                 UMWeb web = new UMWeb(LINK_URL);
-                AppLogger.log(LINK_URL);
+                Logger.log(LINK_URL);
                 web.setTitle(getString(R.string.photo_talk_video_title));//标题
                 web.setThumb(new UMImage(getActivity(), R.mipmap.icon_app_logo));  //缩略图
                 web.setDescription(getString(R.string.photo_talk_video_description));//描述
@@ -249,13 +249,13 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
         // On API 33 and above, audio access is asked through READ_MEDIA_AUDIO. Below that,
         // WRITE_EXTERNAL_STORAGE is used.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (d_2.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 downloadAudio();
             } else {
                 // The tip dialog opens before the request and is dismissed in each callback, so it
                 // closes whichever path the request takes.
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 2);
-                a7.c_2.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO).onExplainRequestReason((scope, deniedList) -> {
+                com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO).onExplainRequestReason((scope, deniedList) -> {
                     scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
                     dialog.dismiss();
                 }).onForwardToSettings((scope, deniedList) -> {
@@ -272,11 +272,11 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
                 });
             }
         } else {
-            if (d_2.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 downloadAudio();
             } else {
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 2);
-                a7.c_2.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .onExplainRequestReason((scope, deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
                             dialog.dismiss();
@@ -376,7 +376,7 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
                 // later tap.
                 this.records.remove(selectedPosition);
                 adapter.notifyDataSetChanged();
-                c_2.getDefault().postSticky(new EventCode(6));
+                EventBus.getDefault().postSticky(new EventCode(6));
                 break;
             case "/speechTranslation/deleteByTaskIds":
                 BaseEntity batchEntity = (BaseEntity) object;
@@ -392,7 +392,7 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
                     page = 1;
                     loadPage();
                 }
-                c_2.getDefault().postSticky(new EventCode(6));
+                EventBus.getDefault().postSticky(new EventCode(6));
                 updateSelectAllState();
                 //退出多选模式
                 cancelSelect();
@@ -550,15 +550,15 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
             SpannableStringBuilder textStyle = new SpannableStringBuilder(getString(R.string.cloud_storage_tips_7_days));
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
-                public void onClick(@O_2 View widget) {
+                public void onClick(@NonNull View widget) {
                     PricingActivity.newInstance(getContext());
                     HashMap<String, String> value = new HashMap<>();
                     value.put("entrance_type", "mine");
-                    AgentLogger.INSTANCE.sendLogAgent("pricing_page_view", "click", value);
+                    LogAgentUtils.INSTANCE.sendLogAgent("pricing_page_view", "click", value);
                 }
 
                 @Override
-                public void updateDrawState(@O_2 TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(false); // 去除下划线
                 }

@@ -6,22 +6,22 @@ import app.ui.BaseFragment;
 
 import app.ui.binding.HistorySubBinding;
 
-import app.compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import app.network.ApiRouter;
 import app.network.DataModel;
 import app.network.AppConfig;
 
-import app.permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
 
 import app.share.ShareHelper;
 
-import app.annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
-import app.share.callback.ShareCallback;
+import app.callback.ShareCallback;
 
-import app.util.AgentLogger;
-import app.util.AppLogger;
+import app.util.LogAgentUtils;
+import app.util.Logger;
 import app.util.AppUtils;
 import app.util.DialogManager;
 import app.util.NetworkUtils;
@@ -127,7 +127,7 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
         binding.recyclerHistory.setAdapter(adapter);
         binding.recyclerHistory.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        Drawable horizontalDivider = PermissionChecker.getDrawable(getContext(), R.drawable.divider_inset);
+        Drawable horizontalDivider = ContextCompat.getDrawable(getContext(), R.drawable.divider_inset);
         dividerItemDecoration.setDrawable(horizontalDivider);
         binding.recyclerHistory.addItemDecoration(dividerItemDecoration);
 
@@ -363,14 +363,14 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
         // Android 13 and later ask for READ_MEDIA_VIDEO. Older versions ask for
         // WRITE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionChecker.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
 
                 DownLoadService.startAction(getContext(), mediaUrl);
                 return;
             }
             // This tips dialog stays up during the request and is dismissed in each callback path.
             Dialog dialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 2);
-            PermissionRequest.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.READ_MEDIA_VIDEO)
                     .onExplainRequestReason((scope, deniedList) -> {
                         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1),
@@ -393,12 +393,12 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
 
         } else {
             //只获取存储权限就可以下载的
-            if (PermissionChecker.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 DownLoadService.startAction(getContext(), mediaUrl);
                 return;
             }
             Dialog dialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 2);
-            PermissionRequest.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onExplainRequestReason((scope, deniedList) -> {
                         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1),
@@ -435,15 +435,15 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
             SpannableStringBuilder spannableString = new SpannableStringBuilder(getString(R.string.cloud_storage_tips_7_days));
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
-                public void onClick(@NonNullParam View widget) {
+                public void onClick(@NonNull View widget) {
                     PricingActivity.newInstance(getContext());
                     Map<String, String> params = new HashMap<>();
                     params.put("entrance_type", "my_generation");
-                    AgentLogger.INSTANCE.sendLogAgent("pricing_page_view", "click", params);
+                    LogAgentUtils.INSTANCE.sendLogAgent("pricing_page_view", "click", params);
                 }
 
                 @Override
-                public void updateDrawState(@NonNullParam TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(false);//去掉下划线
                 }
@@ -523,7 +523,7 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
             // The link uses the taskId saved in onMoreOperationsClick, and the language is always
             // "en".
             UMWeb web = new UMWeb(AppConfig.SHARE_URL + "share?taskId=" + taskId + "&lang=en");
-            AppLogger.log(AppConfig.SHARE_URL + "share?taskId=" + taskId + "&lang=en");
+            Logger.log(AppConfig.SHARE_URL + "share?taskId=" + taskId + "&lang=en");
             web.setTitle(getString(R.string.photo_talk_video_title));//标题
             UMImage thumb = new UMImage(getActivity(), R.mipmap.icon_app_logo);
             web.setThumb(thumb);  //缩略图

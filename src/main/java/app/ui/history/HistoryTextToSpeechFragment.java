@@ -6,12 +6,12 @@ import app.ui.BaseFragment;
 
 import app.ui.binding.HistoryTextToSpeechBinding;
 
-import W.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.network.DataModel;
 import app.network.ApiRouter;
 
-import a7.c_2;
+import com.permissionx.guolindev.PermissionX;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -60,7 +60,7 @@ import com.jalverex.ai.entity.TaskManagerPageListEntity;
 
 import app.share.ShareHelper;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import app.callback.ShareCallback;
 
@@ -138,7 +138,7 @@ public class HistoryTextToSpeechFragment extends BaseFragment<HistoryTextToSpeec
             // 设置点击事件
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
-                public void onClick(@O_2 View view) {
+                public void onClick(@NonNull View view) {
                     PricingActivity.newInstance(getContext());
                     //埋点
                     HashMap<String, String> map = new HashMap<>();
@@ -147,7 +147,7 @@ public class HistoryTextToSpeechFragment extends BaseFragment<HistoryTextToSpeec
                 }
 
                 @Override
-                public void updateDrawState(@O_2 TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(false);  // 设置是否显示下划线
                 }
@@ -391,11 +391,11 @@ public class HistoryTextToSpeechFragment extends BaseFragment<HistoryTextToSpeec
             // From SDK 33 the audio read permission is requested; below that, storage write. A
             // check result of 0 is treated as granted and skips the request.
             if (Build.VERSION.SDK_INT >= 33) {
-                if (d_2.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_AUDIO) == 0) {
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_AUDIO) == 0) {
                     downloadAudio();
                 } else {
                     showPermission = DialogManager.getInstance().dialogPermissionTips(getContext(), 2);
-                    c_2.init(this)
+                    PermissionX.init(this)
                             .permissions(Manifest.permission.READ_MEDIA_AUDIO)
                             .onExplainRequestReason((scope, deniedList) -> {
                                 scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
@@ -416,12 +416,12 @@ public class HistoryTextToSpeechFragment extends BaseFragment<HistoryTextToSpeec
                                 }
                             });
                 }
-            } else if (d_2.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+            } else if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                 downloadAudio();
             } else {
 
                 showPermission = DialogManager.getInstance().dialogPermissionTips(getContext(), 2);
-                c_2.init(this)
+                PermissionX.init(this)
                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .onExplainRequestReason((scope, deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));

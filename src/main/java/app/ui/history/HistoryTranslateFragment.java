@@ -6,7 +6,7 @@ import app.ui.BaseFragment;
 
 import app.ui.binding.HistoryVideoTranslateBinding;
 
-import W.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.network.DataModel;
 import app.network.ApiRouter;
@@ -33,13 +33,13 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DialogManager;
-import util.UserUtils;
-import util.ToastUtils;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.UserUtils;
+import app.util.ToastUtils;
+import app.util.AppUtils;
 import app.util.LogAgentUtils;
 import app.util.Logger;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.donkingliang.refresh.FooterView;
 import com.donkingliang.refresh.HeaderView;
@@ -63,13 +63,13 @@ import com.jalverex.ai.entity.TaskManagerPageListEntity;
 import app.network.AppConfig;
 import app.network.EventCode;
 
-import share.ShareHelper;
+import app.share.ShareHelper;
 
-import permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
 
-import callback.ShareCallback;
+import app.callback.ShareCallback;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,8 +77,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q9.c_2;
-import q9.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the user's video translation history (task type 3) as a paged list, with multi-select
@@ -167,7 +167,7 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
         binding.recyclerHistory.setAdapter(adapter);
         binding.recyclerHistory.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(d_2.getDrawable(getContext(), R.drawable.divider_inset));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_inset));
         binding.recyclerHistory.addItemDecoration(itemDecoration);
 
         setupRefreshLayout();
@@ -202,7 +202,7 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
             // request and result code must be 10001 for the row to be dropped.
             records.remove(clickedPosition);
             adapter.notifyDataSetChanged();
-            c_2.getDefault().postSticky(new EventCode(4));
+            EventBus.getDefault().postSticky(new EventCode(4));
         }
 
     }
@@ -302,13 +302,13 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
         // WRITE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Dialog dialog;
-            if (d_2.checkSelfPermission(getContext(), android.Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
                 startVideoDownload();
             } else {
                 // The tips dialog stays up while the request is pending and is dismissed on every
                 // callback path.
                 dialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 2);
-                PermissionRequest.init(this)
+                PermissionX.init(this)
                         .permissions(android.Manifest.permission.READ_MEDIA_VIDEO)
                         .onExplainRequestReason((scope, deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
@@ -328,11 +328,11 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
             }
         } else {
             Dialog dialog;
-            if (d_2.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 startVideoDownload();
             } else {
                 dialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 2);
-                PermissionRequest.init(this)
+                PermissionX.init(this)
                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .onExplainRequestReason((scope, deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
@@ -353,8 +353,8 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEventMainThread(@O_2 EventCode eventCode) {
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEventMainThread(@NonNull EventCode eventCode) {
         // Only message 5 reloads the list, always from page 1.
         if (eventCode.message == 5) {
             currentPage = 1;
@@ -404,13 +404,13 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
     @Override
     public void onStart() {
         super.onStart();
-        c_2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -473,7 +473,7 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
                 // removes the row whose menu was opened.
                 records.remove(selectedPosition);
                 adapter.notifyDataSetChanged();
-                c_2.getDefault().postSticky(new EventCode(4));
+                EventBus.getDefault().postSticky(new EventCode(4));
                 break;
             case "/taskRecord/deleteByTaskIds":
                 BaseEntity baseEntity1 = (BaseEntity) object;
@@ -496,7 +496,7 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
                     currentPage = 1;
                     fetchPageList();
                 }
-                c_2.getDefault().postSticky(new EventCode(4));
+                EventBus.getDefault().postSticky(new EventCode(4));
                 updateSelectAllState();
                 exitSelectMode();
                 break;
@@ -605,7 +605,7 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
             //先设置标签
             ClickableSpan clickableSpan1 = new ClickableSpan() {
                 @Override
-                public void onClick(@O_2 View widget) {
+                public void onClick(@NonNull View widget) {
                     PricingActivity.newInstance(getContext());
                     HashMap<String, Object> eventMap = new HashMap<>();
                     eventMap.put("entrance_type", "my_generation");
@@ -613,7 +613,7 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
                 }
 
                 @Override
-                public void updateDrawState(@O_2 TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
                     // Keeps the link colour from the ForegroundColorSpan but drops the default
                     // underline.

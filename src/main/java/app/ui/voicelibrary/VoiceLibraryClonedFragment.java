@@ -8,7 +8,7 @@ import app.ui.binding.VoiceLibraryClonedBinding;
 
 import app.credential.FileUtils;
 
-import W.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.network.DataModel;
 import app.network.ApiRouter;
@@ -30,8 +30,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.i_2;
-import b.x_2;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import app.util.DialogManager;
 import app.util.ToastUtils;
@@ -50,12 +50,12 @@ import com.jalverex.ai.activity.timbre.CloneSettingsActivity;
 import com.jalverex.ai.entity.BaseEntity;
 import com.jalverex.ai.entity.TimbreLibraryEntity;
 
-import e7.e_2;
-import e7.f_2;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import a7.c_2;
+import com.permissionx.guolindev.PermissionX;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -234,7 +234,7 @@ public class VoiceLibraryClonedFragment
         if (Build.VERSION.SDK_INT >= 33) {
             // On API 33 and above, audio access needs READ_MEDIA_AUDIO instead of the storage
             // permissions.
-            int readMediaAudio = d_2.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_AUDIO);
+            int readMediaAudio = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_AUDIO);
             if (PackageManager.PERMISSION_GRANTED == readMediaAudio) {
                 // 授权了权限，直接走上传音频的逻辑
                 openAudioPicker();
@@ -242,7 +242,7 @@ public class VoiceLibraryClonedFragment
                 // The tips dialog is shown next to the system request. Every callback of the
                 // request dismisses it.
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 3);
-                c_2.init(this)
+                PermissionX.init(this)
                         .permissions(Manifest.permission.READ_MEDIA_AUDIO)
                         .onExplainRequestReason((scope, deniedList) -> explainPermission(dialog, scope, deniedList))
                         .onForwardToSettings((scope, deniedList) -> forwardToSettings(dialog, scope, deniedList))
@@ -253,14 +253,14 @@ public class VoiceLibraryClonedFragment
         // 2）设备版本「低」
         else {
             // Below API 33, both storage permissions must be granted before the picker opens.
-            int writePermission = d_2.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int readPermission = d_2.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
             if (PackageManager.PERMISSION_GRANTED == writePermission && PackageManager.PERMISSION_GRANTED == readPermission) {
                 // 授权了权限，直接走上传音频的逻辑
                 openAudioPicker();
             } else {
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 3);
-                c_2.init(this)
+                PermissionX.init(this)
                         .permissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -297,7 +297,7 @@ public class VoiceLibraryClonedFragment
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.log("requestCode --> " + requestCode);
         Logger.log("resultCode --> " + resultCode);
@@ -371,8 +371,8 @@ public class VoiceLibraryClonedFragment
     /**
      * Both outcomes switch to the UI thread before touching views or the loading dialog.
      */
-    private void onCommandFinished(File file, i_2 command) {
-        if (x_2.isSuccess(command.getReturnCode())) {
+    private void onCommandFinished(File file, FFmpegSession command) {
+        if (ReturnCode.isSuccess(command.getReturnCode())) {
             Logger.log("Async command execution completed successfully.");
             // The output path is built from the same file name and true flag that were passed to
             // the trimming call.
@@ -398,7 +398,7 @@ public class VoiceLibraryClonedFragment
     /**
      * Used by the API 33+ request; the pre-33 request uses showExplainDialog.
      */
-    public final void explainPermission(Dialog dialog, e_2 scope, List<String> deniedList) {
+    public final void explainPermission(Dialog dialog, ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(
                 deniedList,
                 getString(R.string.tips_apply_for_permission1),
@@ -409,7 +409,7 @@ public class VoiceLibraryClonedFragment
         dialog.dismiss();
     }
 
-    public final void forwardToSettings(Dialog dialog, f_2 scope, List<String> deniedList) {
+    public final void forwardToSettings(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         scope.showForwardToSettingsDialog(
                 deniedList,
                 getString(R.string.tips_apply_for_permission2),
@@ -436,7 +436,7 @@ public class VoiceLibraryClonedFragment
         }
     }
 
-    private void showExplainDialog(Dialog dialog, e_2 scope, List<String> deniedList) {
+    private void showExplainDialog(Dialog dialog, ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(
                 deniedList,
                 getString(R.string.tips_apply_for_permission1),
@@ -447,7 +447,7 @@ public class VoiceLibraryClonedFragment
         dialog.dismiss();
     }
 
-    private void showForwardDialog(Dialog dialog, f_2 scope, List<String> deniedList) {
+    private void showForwardDialog(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         scope.showForwardToSettingsDialog(
                 deniedList,
                 getString(R.string.tips_apply_for_permission2),

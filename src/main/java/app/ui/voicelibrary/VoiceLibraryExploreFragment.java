@@ -10,7 +10,7 @@ import app.credential.FileUtils;
 
 import app.ui.binding.VoiceLibraryExploreBinding;
 
-import W.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.network.ApiRouter;
 import app.network.DataModel;
@@ -33,11 +33,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.i_2;
-import b.x_2;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
-import app.util.AgentLogger;
-import app.util.AppLogger;
+import app.util.LogAgentUtils;
+import app.util.Logger;
 import app.util.AppUtils;
 import app.util.DialogManager;
 import app.util.ImageLoader;
@@ -56,12 +56,12 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import e7.e_2;
-import e7.f_2;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import a7.c_2;
+import com.permissionx.guolindev.PermissionX;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
                         // This log sits in onBindView, outside the click listener, so it is sent
                         // each time a banner page is bound. The position is sent as a string.
                         agentData.put("banner_id", position + "");
-                        AgentLogger.INSTANCE.sendLogAgent("voice_library_home", "click", agentData);
+                        LogAgentUtils.INSTANCE.sendLogAgent("voice_library_home", "click", agentData);
                     }
                 });
 
@@ -198,7 +198,7 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
         VoiceLibraryExploreActivity.newInstance(getActivity(), label, false);
         HashMap<String, Object> agentData = new HashMap<>();
         agentData.put("section_key", "featured");
-        AgentLogger.INSTANCE.sendLogAgent("voice_library_home", "click", agentData);
+        LogAgentUtils.INSTANCE.sendLogAgent("voice_library_home", "click", agentData);
     }
 
     private void onNewArrivalsAllClick(View v) {
@@ -210,7 +210,7 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
         VoiceLibraryExploreActivity.newInstance(getActivity(), label, false);
         HashMap<String, Object> agentData = new HashMap<>();
         agentData.put("section_key", "new");
-        AgentLogger.INSTANCE.sendLogAgent("voice_library_home", "click", agentData);
+        LogAgentUtils.INSTANCE.sendLogAgent("voice_library_home", "click", agentData);
     }
 
     private void initMediaPlayer() {
@@ -268,7 +268,7 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_PICK_AUDIO && resultCode == Activity.RESULT_OK && data != null) {
@@ -317,10 +317,10 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
         }
     }
 
-    public final void onAudioInterceptFinished(File inputFile, i_2 commandResult) {
-        if (x_2.isSuccess(commandResult.getReturnCode())) {
+    public final void onAudioInterceptFinished(File inputFile, FFmpegSession commandResult) {
+        if (ReturnCode.isSuccess(commandResult.getReturnCode())) {
             // Async command execution completed successfully.
-            AppLogger.log("Async command execution completed successfully.");
+            Logger.log("Async command execution completed successfully.");
             String interceptFileName = AppUtils.getInterceptOutputFilePath(getContext(), inputFile.getName(), true);
             // Both outcomes are posted with runOnUiThread, because the cut callback is not assumed
             // to run on the UI thread.
@@ -373,7 +373,7 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
 
                 HashMap<String, Object> agentData = new HashMap<>();
                 agentData.put("fav_toggle", recommendRecords.get(likeTargetPosition).isLike());
-                AgentLogger.INSTANCE.sendLogAgent("voice_library_list", "click", agentData);
+                LogAgentUtils.INSTANCE.sendLogAgent("voice_library_list", "click", agentData);
                 break;
             case "/open/timbre/library/recommend":
                 TimbreLibraryEntity entity1 = (TimbreLibraryEntity) modelResult;
@@ -512,12 +512,12 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
     /**
      * The reason dialog replaces the tips dialog, which is dismissed afterwards.
      */
-    public final void onReadAudioExplain(Dialog tipsDialog, e_2 explainScope, List<String> permissionsExplain) {
+    public final void onReadAudioExplain(Dialog tipsDialog, ExplainScope explainScope, List<String> permissionsExplain) {
         explainScope.showRequestReasonDialog(permissionsExplain, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         tipsDialog.dismiss();
     }
 
-    public final void onReadAudioForward(Dialog tipsDialog, f_2 forward, List<String> permissionsForward) {
+    public final void onReadAudioForward(Dialog tipsDialog, ForwardScope forward, List<String> permissionsForward) {
         forward.showForwardToSettingsDialog(permissionsForward, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         tipsDialog.dismiss();
     }
@@ -534,12 +534,12 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
         }
     }
 
-    public final void onStorageExplain(Dialog tipsDialog, e_2 explainScope, List<String> permissionsExplain) {
+    public final void onStorageExplain(Dialog tipsDialog, ExplainScope explainScope, List<String> permissionsExplain) {
         explainScope.showRequestReasonDialog(permissionsExplain, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         tipsDialog.dismiss();
     }
 
-    public final void onStorageForward(Dialog tipsDialog, f_2 forward, List<String> permissionsForward) {
+    public final void onStorageForward(Dialog tipsDialog, ForwardScope forward, List<String> permissionsForward) {
         forward.showForwardToSettingsDialog(permissionsForward, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         tipsDialog.dismiss();
     }
@@ -564,26 +564,26 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
 
         //权限请求
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (d_2.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
                 return;
             }
             // The tips dialog stays open while the permission request runs. Each callback below
             // dismisses it.
             Dialog tipsDialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 3);
-            c_2.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.READ_MEDIA_AUDIO)
                     .onExplainRequestReason((explainReasonScope, deniedList) -> onReadAudioExplain(tipsDialog, explainReasonScope, deniedList))
                     .onForwardToSettings((forwardToSettingsScope, deniedList) -> onReadAudioForward(tipsDialog, forwardToSettingsScope, deniedList))
                     .request((allGranted, grantedList, deniedList) -> onReadAudioResult(tipsDialog, allGranted, grantedList, deniedList));
         } else {
-            if (d_2.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    d_2.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
                 return;
             }
             Dialog tipsDialog = DialogManager.getInstance().dialogPermissionTips(getContext(), 3);
-            c_2.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onExplainRequestReason((explainReasonScope, deniedList) -> onStorageExplain(tipsDialog, explainReasonScope, deniedList))
                     .onForwardToSettings((forwardToSettingsScope, deniedList) -> onStorageForward(tipsDialog, forwardToSettingsScope, deniedList))

@@ -15,12 +15,12 @@ import android.view.View;
 import app.network.ApiRouter;
 import app.network.DataModel;
 import app.membership.PointsRuleStore;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CacheUtils;
-import util.DialogManager;
+import app.util.DialogManager;
 import app.util.LogAgentUtils;
 import app.util.Logger;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import app.ui.BaseActivity;
 
@@ -29,7 +29,7 @@ import com.jalverex.ai.activity.dubbing.GeneratedScriptActivity;
 import com.jalverex.ai.entity.BillPointConsumeDeductRuleEntity;
 import com.jalverex.ai.entity.ProductConfigEntity;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -115,7 +115,7 @@ public class HomeActivity extends BaseActivity<HomeActivityBinding, DataModel> i
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.util.CacheUtils;
-import util.DialogManager;
+import app.util.DialogManager;
 
 /**
  * 引导页

@@ -21,8 +21,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import util.DialogManager;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.AppUtils;
 
 import app.ui.BaseActivity;
 

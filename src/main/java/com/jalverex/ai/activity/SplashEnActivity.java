@@ -1,6 +1,6 @@
 package com.jalverex.ai.activity;
 
-import M4.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import app.ui.binding.SplashEnBinding;
 
@@ -18,12 +18,12 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import util.UserUtils;
-import util.ToastUtils;
-import util.AppUtils;
+import app.util.UserUtils;
+import app.util.ToastUtils;
+import app.util.AppUtils;
 import app.util.GoogleSignInHelper;
 import app.util.Logger;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import app.ui.BaseActivity;
 
@@ -36,7 +36,7 @@ import com.jalverex.ai.activity.login.LoginActivity;
 import com.jalverex.ai.entity.AccountGoogleLoginEntity;
 import com.jalverex.ai.entity.LoginType;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class SplashEnActivity extends BaseActivity<SplashEnBinding, DataModel> {
      * onActivityResult matches this code to pick out the Google sign-in result.
      */
     public static final int RC_SIGN_IN = 9001; // 请求码
-    public b_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
 
     public static void newInstance(Context context) {
         Intent intent = new Intent(context, SplashEnActivity.class);
@@ -85,7 +85,7 @@ public class SplashEnActivity extends BaseActivity<SplashEnBinding, DataModel> {
         // 设置 "Don't have an account? Sign Up" 的点击事件和样式
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
-            public void onClick(@O_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 // 处理注册按钮点击事件
                 LoginActivity.newInstance(SplashEnActivity.this, true);
             }
@@ -174,7 +174,7 @@ public class SplashEnActivity extends BaseActivity<SplashEnBinding, DataModel> {
                 UserUtils.saveUserInformation(this, userData.getUid(), userData.getNick(), userData.getEmail(),
                         userData.getPhone(), userData.getToken(), LoginType.GOOGLE_EMAIL, userData.getAvatar());
                 // 发送广播
-                q9.c_2.getDefault().postSticky(new EventCode(2));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventCode(2));
                 // The screen finishes only after the user is saved and the event is posted.
                 finish();
                 break;

@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import util.DialogManager;
+import app.util.DialogManager;
 import app.util.CacheUtils;
-import util.UserUtils;
-import util.AppUtils;
+import app.util.UserUtils;
+import app.util.AppUtils;
 import app.util.LogAgentUtils;
 
 import app.network.ApiRouter;
@@ -30,7 +30,7 @@ import com.jalverex.ai.MyApplication;
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.AccountCheckTokenEntity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class SplashPageActivity extends BaseActivity<SplashPageBinding, DataMode
      */
     public Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
-        public boolean handleMessage(@O_2 Message msg) {
+        public boolean handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 1:
                     // 进入首页

@@ -1,6 +1,6 @@
 package com.jalverex.ai.entity;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 /**
  * The two-argument constructor leaves language_icon at 0 and is_select false. Only the
@@ -57,7 +57,7 @@ public class LanguageEntity {
      * Only language_type is returned, so lists rendering this object show that text and not the
      * code.
      */
-    @O_2
+    @NonNull
     @Override
     public String toString() {
         return language_type;

@@ -1,6 +1,6 @@
 package com.jalverex.ai.entity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 

@@ -50,8 +50,8 @@ import com.jalverex.ai.entity.TimbreLibraryMixedPageListEntity.Data.Records;
 import com.jalverex.ai.entity.TranslateSyncSTSEntity;
 import com.jalverex.ai.entity.VisitorHomeTimbresEntity;
 
-import i.O_2;
-import i.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,13 +118,13 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
     }
 
     private void initRefreshLayout() {
-        binding.refreshLayout.setRefreshFooter(new i7.a_2(this));
+        binding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         binding.refreshLayout.setEnableRefresh(false);
         // Load more moves pageNum forward before the request. The response handler then pulls it
         // back to the server's page count once the last page is reached.
-        binding.refreshLayout.setOnLoadMoreListener(new p7.e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@O_2 m7.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageNum++;
                 loadTimbres();
             }
@@ -252,7 +252,7 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
      * delivered. Message 2 closes the screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEventMainThread(@O_2 EventCode obj) {
+    public void onEventMainThread(@NonNull EventCode obj) {
         if (obj.message == 2) {//登录成功
             Logger.log("登录成功-使用非游客音色列表");
             finish();
@@ -260,7 +260,7 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and the result code must be 713. The list reloads from page 1, and
         // a sticky EventCode(1) is broadcast so other listeners refresh too.
@@ -517,13 +517,13 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
         // API 33 and above requests READ_MEDIA_AUDIO. Older versions request
         // WRITE_EXTERNAL_STORAGE. Either grant leads to startDownload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a7.c_2.init(this)
+            com.permissionx.guolindev.PermissionX.init(this)
                     .permissions(Manifest.permission.READ_MEDIA_AUDIO)
                     .onExplainRequestReason((scope, deniedList) -> explainAudioPermission(scope, deniedList))
                     .onForwardToSettings((scope, deniedList) -> forwardAudioPermissionSettings(scope, deniedList))
                     .request((allGranted, grantedList, deniedList) -> onAudioPermissionResult(allGranted, grantedList, deniedList));
         } else {
-            a7.c_2.init(this)
+            com.permissionx.guolindev.PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onExplainRequestReason((scope, deniedList) -> explainStoragePermission(scope, deniedList))
                     .onForwardToSettings((scope, deniedList) -> forwardStoragePermissionSettings(scope, deniedList))
@@ -531,7 +531,7 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
         }
     }
 
-    public final void explainAudioPermission(e7.e_2 scope, List deniedList) {
+    public final void explainAudioPermission(com.permissionx.guolindev.request.ExplainScope scope, List deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
     }
 
@@ -543,11 +543,11 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
         }
     }
 
-    public final void forwardAudioPermissionSettings(e7.f_2 scope, List deniedList) {
+    public final void forwardAudioPermissionSettings(com.permissionx.guolindev.request.ForwardScope scope, List deniedList) {
         scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
     }
 
-    public final void explainStoragePermission(e7.e_2 scope, List deniedList) {
+    public final void explainStoragePermission(com.permissionx.guolindev.request.ExplainScope scope, List deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
     }
 
@@ -559,7 +559,7 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
         }
     }
 
-    public final void forwardStoragePermissionSettings(e7.f_2 scope, List deniedList) {
+    public final void forwardStoragePermissionSettings(com.permissionx.guolindev.request.ForwardScope scope, List deniedList) {
         scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
     }
 

@@ -34,14 +34,14 @@ import app.util.UserUtils;
 
 import app.widget.EditTextLayoutListener;
 
-import a7.c_2;
-import b.x_2;
-import i.O_2;
-import i.X_2;
-import i7.a_2;
-import m7.f_2;
-import p7.e_2;
-import W.d_2;
+import com.permissionx.guolindev.PermissionX;
+import com.arthenica.ffmpegkit.ReturnCode;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -452,13 +452,13 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
     }
 
     public final void initLoadMore() {
-        binding.refreshLayout.setRefreshFooter(new a_2(this));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // Only loading more is enabled here. Reloading from the start happens through the page
         // reset in callers.
         binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.setOnLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@O_2 f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多 页码加一
                 pageNum++;
                 refreshList();
@@ -666,12 +666,12 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
         // requested. The tips dialog is dismissed in every callback so it never outlives the
         // permission flow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (d_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 startDownload();
             } else {
                 //步骤 1：创建权限请求
                 Dialog dialogRequestTips = DialogManager.getInstance().dialogPermissionTips(this, 2);
-                c_2.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO)
+                PermissionX.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO)
                         // 用于给用户解释权限申请用途，会在用户拒绝某些权限的时候统一拦截处理
                         .onExplainRequestReason((scope, deniedList) -> {
                             // 步骤 3：根据拒绝的权限创建一个解释原因的弹窗
@@ -695,12 +695,12 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
             }
         } else {
             //android13以下写权限
-            if (d_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 startDownload();
             } else {
                 //步骤 1：创建权限请求
                 Dialog dialogRequestTips = DialogManager.getInstance().dialogPermissionTips(this, 2);
-                c_2.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         // 用于给用户解释权限申请用途，会在用户拒绝某些权限的时候统一拦截处理
                         .onExplainRequestReason((scope, deniedList) -> {
                             // 步骤 3：根据拒绝的权限创建一个解释原因的弹窗
@@ -894,12 +894,12 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (d_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
             } else {
                 //步骤 1：创建权限请求
                 Dialog dialogRequestTips = DialogManager.getInstance().dialogPermissionTips(this, 3);
-                c_2.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO)
+                PermissionX.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO)
                         // 用于给用户解释权限申请用途，会在用户拒绝某些权限的时候统一拦截处理
                         .onExplainRequestReason((scope, deniedList) -> {
                             // 步骤 3：根据拒绝的权限创建一个解释原因的弹窗
@@ -923,12 +923,12 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
             }
         } else {
             //android13以下读写权限
-            if (d_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && d_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
             } else {
                 //步骤 1：创建权限请求
                 Dialog dialogRequestTips = DialogManager.getInstance().dialogPermissionTips(this, 3);
-                c_2.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         // 用于给用户解释权限申请用途，会在用户拒绝某些权限的时候统一拦截处理
                         .onExplainRequestReason((scope, deniedList) -> {
                             // 步骤 3：根据拒绝的权限创建一个解释原因的弹窗
@@ -991,7 +991,7 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
         }
     }
     //第三方分享
-    @X_2(api = Build.VERSION_CODES.TIRAMISU)
+    @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -1058,7 +1058,7 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
                                             // The cut result arrives in a callback, so the dialog
                                             // and the navigation are posted to the UI thread. A
                                             // failed cut only hides the spinner.
-                                            if (x_2.isSuccess(command.getReturnCode())) {
+                                            if (ReturnCode.isSuccess(command.getReturnCode())) {
                                                 Logger.log("Async command execution completed successfully.");
                                                 String outputFilePath = AppUtils.getInterceptOutputFilePath(this, file.getName(), true);
                                                 runOnUiThread(() -> {

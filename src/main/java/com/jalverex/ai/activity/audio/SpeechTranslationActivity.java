@@ -51,7 +51,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x_2;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -75,8 +75,8 @@ import com.jalverex.ai.entity.SpeechToSpeechEntity;
 import com.jalverex.ai.entity.TimbreLibraryEntity;
 import com.jalverex.ai.entity.UserAccountMsgEntity;
 
-import i.O_2;
-import i.X_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -307,13 +307,13 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
     private void initRefreshLayout() {
         // Only load-more is used. Each load-more raises pageNum before fetching, and onSuccess
         // turns load-more off at the last page.
-        binding.refreshLayout.setRefreshFooter(new i7.a_2(this));
+        binding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(this));
         // 禁用下拉刷新
         binding.refreshLayout.setEnableRefresh(false);
         // 设置刷新监听回调
-        binding.refreshLayout.setOnLoadMoreListener(new p7.e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@O_2 m7.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 ++pageNum;
                 loadTimbreList();
             }
@@ -338,12 +338,12 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
         }
     }
 
-    private void forwardMediaAudioPermissionToSettings(Dialog dialog, e7.f_2 callback, List<String> permissions) {
+    private void forwardMediaAudioPermissionToSettings(Dialog dialog, com.permissionx.guolindev.request.ForwardScope callback, List<String> permissions) {
         callback.showForwardToSettingsDialog(permissions, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
 
-    private void explainMediaAudioPermission(Dialog dialog, e7.e_2 scope, List<String> permissions) {
+    private void explainMediaAudioPermission(Dialog dialog, com.permissionx.guolindev.request.ExplainScope scope, List<String> permissions) {
         scope.showRequestReasonDialog(permissions, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
@@ -358,18 +358,18 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
         // API 33 and up gate audio behind READ_MEDIA_AUDIO; older versions ask for
         // WRITE_EXTERNAL_STORAGE before saving. Tips dialog type 2 is the download variant.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (W.d_2.checkSelfPermission(SpeechTranslationActivity.this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(SpeechTranslationActivity.this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 startDownload();
             } else {
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 2);
-                a7.c_2.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO).onExplainRequestReason((scope, deniedList) -> explainMediaAudioPermission(dialog, scope, deniedList)).onForwardToSettings((scope, deniedList) -> forwardMediaAudioPermissionToSettings(dialog, scope, deniedList)).request((all, granted, denied) -> onMediaAudioPermissionResult(dialog, all, granted, denied));
+                com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO).onExplainRequestReason((scope, deniedList) -> explainMediaAudioPermission(dialog, scope, deniedList)).onForwardToSettings((scope, deniedList) -> forwardMediaAudioPermissionToSettings(dialog, scope, deniedList)).request((all, granted, denied) -> onMediaAudioPermissionResult(dialog, all, granted, denied));
             }
         } else {
-            if (W.d_2.checkSelfPermission(SpeechTranslationActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(SpeechTranslationActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 startDownload();
             } else { //请求权限方法
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 2);
-                a7.c_2.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).onExplainRequestReason((scope, deniedList) -> explainStoragePermission(dialog, scope, deniedList)).onForwardToSettings((scope, deniedList) -> forwardStoragePermissionToSettings(dialog, scope, deniedList)).request((all, granted, denied) -> onStoragePermissionResult(dialog, all, granted, denied));
+                com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).onExplainRequestReason((scope, deniedList) -> explainStoragePermission(dialog, scope, deniedList)).onForwardToSettings((scope, deniedList) -> forwardStoragePermissionToSettings(dialog, scope, deniedList)).request((all, granted, denied) -> onStoragePermissionResult(dialog, all, granted, denied));
             }
         }
     }
@@ -425,19 +425,19 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
         // permissions. Tips dialog type 3 is the upload variant.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // check READ_MEDIA_AUDIO permission
-            if (W.d_2.checkSelfPermission(SpeechTranslationActivity.this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(SpeechTranslationActivity.this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
             } else { //请求权限方法
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-                a7.c_2.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO).onExplainRequestReason((scope, deniedList) -> explainUploadPermission(dialog, scope, deniedList)).onForwardToSettings((scope, deniedList) -> forwardUploadPermissionToSettings(dialog, scope, deniedList)).request((all, granted, denied) -> onUploadPermissionResult(dialog, all, granted, denied));
+                com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO).onExplainRequestReason((scope, deniedList) -> explainUploadPermission(dialog, scope, deniedList)).onForwardToSettings((scope, deniedList) -> forwardUploadPermissionToSettings(dialog, scope, deniedList)).request((all, granted, denied) -> onUploadPermissionResult(dialog, all, granted, denied));
             }
         } else {
             // check WRITE_EXTERNAL_STORAGE and READ_EXTERNAL_STORAGE permissions
-            if (W.d_2.checkSelfPermission(SpeechTranslationActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && W.d_2.checkSelfPermission(SpeechTranslationActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(SpeechTranslationActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(SpeechTranslationActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
             } else { //请求权限方法
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-                a7.c_2.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).onExplainRequestReason((scope, deniedList) -> explainUploadStoragePermission(dialog, scope, deniedList)).onForwardToSettings((scope, deniedList) -> forwardUploadStoragePermissionToSettings(dialog, scope, deniedList)).request((all, granted, denied) -> onUploadStoragePermissionResult(dialog, all, granted, denied));
+                com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).onExplainRequestReason((scope, deniedList) -> explainUploadStoragePermission(dialog, scope, deniedList)).onForwardToSettings((scope, deniedList) -> forwardUploadStoragePermissionToSettings(dialog, scope, deniedList)).request((all, granted, denied) -> onUploadStoragePermissionResult(dialog, all, granted, denied));
             }
         }
     }
@@ -472,12 +472,12 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
         dismissLoading();
     }
 
-    private void forwardUploadPermissionToSettings(Dialog dialog, e7.f_2 callback, List<String> permissions) {
+    private void forwardUploadPermissionToSettings(Dialog dialog, com.permissionx.guolindev.request.ForwardScope callback, List<String> permissions) {
         callback.showForwardToSettingsDialog(permissions, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
 
-    private void explainUploadPermission(Dialog dialog, e7.e_2 scope, List<String> permissions) {
+    private void explainUploadPermission(Dialog dialog, com.permissionx.guolindev.request.ExplainScope scope, List<String> permissions) {
         scope.showRequestReasonDialog(permissions, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
@@ -491,22 +491,22 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
         }
     }
 
-    public final void forwardStoragePermissionToSettings(Dialog dialog, e7.f_2 callback, List<String> permissions) {
+    public final void forwardStoragePermissionToSettings(Dialog dialog, com.permissionx.guolindev.request.ForwardScope callback, List<String> permissions) {
         callback.showForwardToSettingsDialog(permissions, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
 
-    public final void explainStoragePermission(Dialog dialog, e7.e_2 scope, List<String> permissions) {
+    public final void explainStoragePermission(Dialog dialog, com.permissionx.guolindev.request.ExplainScope scope, List<String> permissions) {
         scope.showRequestReasonDialog(permissions, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
 
-    public final void explainUploadStoragePermission(Dialog dialog, e7.e_2 scope, List<String> permissions) {
+    public final void explainUploadStoragePermission(Dialog dialog, com.permissionx.guolindev.request.ExplainScope scope, List<String> permissions) {
         scope.showRequestReasonDialog(permissions, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
 
-    public final void forwardUploadStoragePermissionToSettings(Dialog dialog, e7.f_2 callback, List<String> permissions) {
+    public final void forwardUploadStoragePermissionToSettings(Dialog dialog, com.permissionx.guolindev.request.ForwardScope callback, List<String> permissions) {
         callback.showForwardToSettingsDialog(permissions, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
@@ -648,7 +648,7 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
                 // The account is reloaded so the shown points reflect this spend. EventCode(6) is
                 // posted sticky, so subscribers that register later still receive it.
                 MemberBenefitsManager.getInstance().loadUserAccount(SpeechTranslationActivity.this);
-                q9.c_2.getDefault().postSticky(new EventCode(6));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventCode(6));
                 LogAgentUtils.INSTANCE.sendLogAgent("generation_success", "event", params);
                 break;
         }
@@ -751,7 +751,7 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
     }
 
     @Override
-    @X_2(api = Build.VERSION_CODES.TIRAMISU)
+    @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the share library gets results back from the target app.
@@ -791,7 +791,7 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
                             if (audioDuration > 15) {
                                 // 超过 15 秒时截取前 15 秒
                                 AppUtils.getMediaIntercept(this, true, filePath, newFile, "00:00:00", "00:00:15", commandResult -> {
-                                    if (x_2.isSuccess(commandResult.getReturnCode())) {
+                                    if (ReturnCode.isSuccess(commandResult.getReturnCode())) {
                                         Logger.log("Async command execution completed successfully.");
                                         String audioPath = AppUtils.getInterceptOutputFilePath(this, newFile.getName(), true);
                                         runOnUiThread(() -> openCloneSettings(audioPath));

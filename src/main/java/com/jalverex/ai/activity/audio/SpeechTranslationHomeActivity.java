@@ -30,14 +30,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import command.CommandResult;
-import command.CommandHelper;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
-import util.DialogManager;
-import util.ToastUtils;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.ToastUtils;
+import app.util.AppUtils;
 import app.util.Logger;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.ExplainScope;
@@ -56,9 +56,9 @@ import com.jalverex.ai.activity.history.HistorySpeechToSpeechActivity;
 import com.jalverex.ai.activity.history.HistorySubActivity;
 import com.jalverex.ai.entity.TaskManagerPageListEntity;
 
-import compat.PermissionCompat;
-import share.ShareHelper;
-import callback.ShareCallback;
+import androidx.core.content.ContextCompat;
+import app.share.ShareHelper;
+import app.callback.ShareCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class SpeechTranslationHomeActivity extends BaseActivity<ActivitySpeechTr
         // Android 13 and later ask for READ_MEDIA_AUDIO. Older versions need both storage
         // permissions to be granted before the picker opens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
                 return;
             }
@@ -154,8 +154,8 @@ public class SpeechTranslationHomeActivity extends BaseActivity<ActivitySpeechTr
             return;
         }
 
-        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             openAudioPicker();
             return;
         }
@@ -203,8 +203,8 @@ public class SpeechTranslationHomeActivity extends BaseActivity<ActivitySpeechTr
                     if (mediaDataTime > 2 * 60) {
                         AppUtils.getMediaIntercept(SpeechTranslationHomeActivity.this,
                                 true, absPathFromUri, file, "00:00:00", "00:02:00",
-                                (CommandResult commandResult) -> {
-                                    if (CommandHelper.isSuccess(commandResult.getReturnCode())) {
+                                (FFmpegSession commandResult) -> {
+                                    if (ReturnCode.isSuccess(commandResult.getReturnCode())) {
                                         Logger.log("Async command execution completed successfully.");
                                         String path = AppUtils.getInterceptOutputFilePath(SpeechTranslationHomeActivity.this,
                                                 file.getName(), true);
@@ -266,7 +266,7 @@ public class SpeechTranslationHomeActivity extends BaseActivity<ActivitySpeechTr
         // Download asks for READ_MEDIA_AUDIO on Android 13 and later, but only
         // WRITE_EXTERNAL_STORAGE below that, unlike upload, which also needs read access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 startDownload();
                 return;
             }
@@ -279,7 +279,7 @@ public class SpeechTranslationHomeActivity extends BaseActivity<ActivitySpeechTr
             return;
         }
 
-        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             startDownload();
             return;
         }

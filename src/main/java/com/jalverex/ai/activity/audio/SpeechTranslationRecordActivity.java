@@ -16,7 +16,7 @@ import android.view.View;
 
 import app.network.DataModel;
 import app.ui.BaseActivity;
-import app.util.AppLogger;
+import app.util.Logger;
 import app.util.AppUtils;
 import app.util.DialogManager;
 import app.util.NetworkUtils;
@@ -27,12 +27,12 @@ import app.audio.AudioRecorder;
 import com.jalverex.ai.FakeDataProvider;
 import com.jalverex.ai.R;
 
-import W.d_2;
+import androidx.core.content.ContextCompat;
 
-import a7.c_2;
+import com.permissionx.guolindev.PermissionX;
 
-import e7.e_2;
-import e7.f_2;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -99,7 +99,7 @@ public class SpeechTranslationRecordActivity extends BaseActivity<SpeechTranslat
                 .append("/Parlo_Studio/record_audio")
                 .append("/Parlo_Studio_").append(time).append(".mp3")
                 .toString();
-        AppLogger.log(recordPath);
+        Logger.log(recordPath);
         File recordFile = new File(recordPath);
         // This activity is both the context and the listener, so startRecord and stopRecord below
         // receive the recorder's callbacks.
@@ -159,8 +159,8 @@ public class SpeechTranslationRecordActivity extends BaseActivity<SpeechTranslat
         }
         if (!recording) {
             //开始录制
-            if (d_2.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-            && d_2.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                 //拥有录音权限,开始录音
                 recording = true;
                 // The flag is set before the recorder confirms. The button and timer change only
@@ -171,7 +171,7 @@ public class SpeechTranslationRecordActivity extends BaseActivity<SpeechTranslat
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 1);
                 // BLUETOOTH_CONNECT is a runtime permission only from API 31 (Android 12).
                 if (Build.VERSION.SDK_INT >= 31) {
-                    c_2.init(this)
+                    PermissionX.init(this)
                             .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
                             .onExplainRequestReason((scope, deniedList) -> {
                                 onExplainPermission31(dialog, scope, deniedList);
@@ -183,7 +183,7 @@ public class SpeechTranslationRecordActivity extends BaseActivity<SpeechTranslat
                                 onPermissionResult31( dialog,allGranted, grantedList, deniedList);
                             });
                 } else {
-                    c_2.init(this)
+                    PermissionX.init(this)
                             .permissions(Manifest.permission.RECORD_AUDIO)
                             .onExplainRequestReason((scope, deniedList) -> {
                                 onExplainPermission(dialog, scope, deniedList);
@@ -289,13 +289,13 @@ public class SpeechTranslationRecordActivity extends BaseActivity<SpeechTranslat
      * 权限
      ******************************/
 
-    public final void onExplainPermission31( Dialog dialog,e_2 scope, List<String> deniedList) {
+    public final void onExplainPermission31( Dialog dialog,ExplainScope scope, List<String> deniedList) {
         // The tips dialog is dismissed after the reason dialog is shown.
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
 
-    public final void onForwardSettingsPermission31(Dialog dialog, f_2 scope, List<String> deniedList) {
+    public final void onForwardSettingsPermission31(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
@@ -311,12 +311,12 @@ public class SpeechTranslationRecordActivity extends BaseActivity<SpeechTranslat
         }
     }
 
-    public final void onExplainPermission(Dialog dialog, e_2 scope, List<String> deniedList) {
+    public final void onExplainPermission(Dialog dialog, ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
 
-    public final void onForwardSettingsPermission(Dialog dialog, f_2 scope, List<String> deniedList) {
+    public final void onForwardSettingsPermission(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }

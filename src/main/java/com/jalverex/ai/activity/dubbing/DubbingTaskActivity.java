@@ -21,10 +21,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import util.DialogManager;
-import util.ToastUtils;
-import util.AppUtils;
-import util.NetworkUtils;
+import app.util.DialogManager;
+import app.util.ToastUtils;
+import app.util.AppUtils;
+import app.util.NetworkUtils;
 
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.ExplainScope;
@@ -50,7 +50,7 @@ import app.ui.BaseActivity;
 import app.ui.binding.ActivityDubbingTaskBinding;
 import app.network.DataModel;
 import app.util.LogAgentUtils;
-import compat.SelfPermissionChecker;
+import androidx.core.content.ContextCompat;
 
     /**
      * Shows the rows of one dubbing record and drives generation: synthesis, status polling,
@@ -801,7 +801,7 @@ import compat.SelfPermissionChecker;
                     permission = Manifest.permission.READ_MEDIA_AUDIO;
                 }
             }
-            int permissionDenied = SelfPermissionChecker.checkSelfPermission(this, permission);
+            int permissionDenied = ContextCompat.checkSelfPermission(this, permission);
             // An already granted permission starts the download without the tips dialog or
             // PermissionX.
             if (permissionDenied == PackageManager.PERMISSION_GRANTED) {

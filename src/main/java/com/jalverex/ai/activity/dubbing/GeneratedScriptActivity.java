@@ -11,10 +11,10 @@ import app.network.DataModel;
 import app.ui.BaseActivity;
 import app.ui.binding.GeneratedScriptBinding;
 
-import util.AgentLogger;
-import util.AppUtils;
-import util.DialogManager;
-import util.ImageLoader;
+import app.util.LogAgentUtils;
+import app.util.AppUtils;
+import app.util.DialogManager;
+import app.util.ImageLoader;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -95,7 +95,7 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
 
         HashMap<String, Object> pageView = new HashMap<>();
         pageView.put("page_id", "ai_script_gen");
-        AgentLogger.INSTANCE.sendLogAgent("page_view", "view", pageView);
+        LogAgentUtils.INSTANCE.sendLogAgent("page_view", "view", pageView);
 
     }
 
@@ -134,7 +134,7 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
         HistorySubActivity.newInstance(this);
         HashMap<String, Object> params = new HashMap<>();
         params.put("feature", "ai_script_gen");
-        AgentLogger.INSTANCE.sendLogAgent("click_history", "click", params);
+        LogAgentUtils.INSTANCE.sendLogAgent("click_history", "click", params);
     }
 
     private void onEditClick(View v) {
@@ -148,7 +148,7 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
             DialogManager.getInstance().dialogGetPoints(this);
             HashMap<String, Object> params = new HashMap<>();
             params.put("reason_type", "insufficient_points");
-            AgentLogger.INSTANCE.sendLogAgent("pricing_shortage_alert", "view", params);
+            LogAgentUtils.INSTANCE.sendLogAgent("pricing_shortage_alert", "view", params);
             return;
         }
         // The progress dialog stays up across both the generate and the create requests. onSuccess
@@ -158,7 +158,7 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
         progressDialog.show();
         HashMap<String, Object> params = new HashMap<>();
         params.put("feature", "ai_script_gen");
-        AgentLogger.INSTANCE.sendLogAgent("generation_start", "click", params);
+        LogAgentUtils.INSTANCE.sendLogAgent("generation_start", "click", params);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
                     progressDialog.dismiss();
                     params.put("error_code", syncGenerateScriptDubbingEntity.getCode());
                     params.put("error_reason", syncGenerateScriptDubbingEntity.getMessage());
-                    AgentLogger.INSTANCE.sendLogAgent("generation_fail", "event", params);
+                    LogAgentUtils.INSTANCE.sendLogAgent("generation_fail", "event", params);
                     return;
                 }
                 // Only the first choice's content is used; the response must hold at least one
@@ -241,7 +241,7 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
                 String text = syncGenerateScriptDubbingEntity.getData().getChoices().get(0).getMessageX().getContent();
                 createScriptDubbing(text);
                 // The success event is sent with the still-empty params map.
-                AgentLogger.INSTANCE.sendLogAgent("generation_success", "event", params);
+                LogAgentUtils.INSTANCE.sendLogAgent("generation_success", "event", params);
                 break;
         }
     }
@@ -254,7 +254,7 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
             case "/scriptDubbing/syncGenerateScriptDubbing":
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("feature", url);
-                AgentLogger.INSTANCE.sendFailLogAgent("generation_fail", "view", params, t.getMessage());
+                LogAgentUtils.INSTANCE.sendFailLogAgent("generation_fail", "view", params, t.getMessage());
                 break;
         }
     }
@@ -310,7 +310,7 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
                 HashMap<String, Object> params = new HashMap<>();
                 // Logs the string resource id, not the visible text.
                 params.put("tag_name", tabTextRes[tab.getPosition()]);
-                AgentLogger.INSTANCE.sendLogAgent("tag_click_primary", "click", params);
+                LogAgentUtils.INSTANCE.sendLogAgent("tag_click_primary", "click", params);
             }
 
             @Override
@@ -337,7 +337,7 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
         binding.imgUpload.setEnabled(true);
         HashMap<String, Object> params = new HashMap<>();
         params.put("tag_text", getString(res));
-        AgentLogger.INSTANCE.sendLogAgent("tag_click_secondary", "click", params);
+        LogAgentUtils.INSTANCE.sendLogAgent("tag_click_secondary", "click", params);
     }
 
     @Override

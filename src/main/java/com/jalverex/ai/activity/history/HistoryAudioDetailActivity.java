@@ -6,15 +6,15 @@ import app.network.DataModel;
 import app.ui.BaseActivity;
 import app.ui.binding.AudioDetailBinding;
 
-import util.AppUtils;
-import util.NetworkUtils;
-import util.ToastUtils;
+import app.util.AppUtils;
+import app.util.NetworkUtils;
+import app.util.ToastUtils;
 
-import permission.PermissionRequest;
-import listener.ShareCallback;
-import permissionscope.ForwardToSettingsCallback;
-import permissionscope.PermissionExplainScope;
-import share.ShareHelper;
+import com.permissionx.guolindev.PermissionX;
+import app.callback.ShareCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.ExplainScope;
+import app.share.ShareHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -211,13 +211,13 @@ public class HistoryAudioDetailActivity extends BaseActivity<AudioDetailBinding,
         // WRITE_EXTERNAL_STORAGE. Both paths download only when every requested permission is
         // granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionRequest.init(this)
+            PermissionX.init(this)
                     .permissions(android.Manifest.permission.READ_MEDIA_AUDIO)
                     .onExplainRequestReason((scope, deniedList) -> onExplainReadAudio(scope, deniedList))
                     .onForwardToSettings((scope, deniedList) -> onForwardToSettingsAudio(scope, deniedList))
                     .request((allGranted, grantedList, deniedList) -> onPermissionResultAudio(allGranted, grantedList, deniedList));
         } else {
-            PermissionRequest.init(this)
+            PermissionX.init(this)
                     .permissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onExplainRequestReason((scope, deniedList) -> onExplainReadStorage(scope, deniedList))
                     .onForwardToSettings((scope, deniedList) -> onForwardToSettingsStorage(scope, deniedList))
@@ -225,11 +225,11 @@ public class HistoryAudioDetailActivity extends BaseActivity<AudioDetailBinding,
         }
     }
 
-    public final void onExplainReadAudio(PermissionExplainScope scope, List<String> deniedList) {
+    public final void onExplainReadAudio(ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
     }
 
-    public final void onForwardToSettingsAudio(ForwardToSettingsCallback callback, List<String> deniedList) {
+    public final void onForwardToSettingsAudio(ForwardScope callback, List<String> deniedList) {
         callback.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
     }
 
@@ -241,11 +241,11 @@ public class HistoryAudioDetailActivity extends BaseActivity<AudioDetailBinding,
         }
     }
 
-    public final void onExplainReadStorage(PermissionExplainScope scope, List<String> deniedList) {
+    public final void onExplainReadStorage(ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
     }
 
-    public final void onForwardToSettingsStorage(ForwardToSettingsCallback callback, List<String> deniedList) {
+    public final void onForwardToSettingsStorage(ForwardScope callback, List<String> deniedList) {
         callback.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
     }
 

@@ -2,16 +2,16 @@ package com.jalverex.ai.activity.history;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
-import app.annotation.RequiresApi;
-import app.binding.ViewBinding;
-import app.compat.PermissionChecker;
+import androidx.annotation.RequiresApi;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 import app.membership.MemberBenefitsStore;
 import app.network.ApiRouter;
 import app.network.AppConfig;
 import app.network.DataModel;
-import app.permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
 import app.share.ShareHelper;
-import app.share.callback.ShareCallback;
+import app.callback.ShareCallback;
 import app.ui.BaseActivity;
 import app.ui.binding.ActivityHistorySpeechToSpeechBinding;
 import app.util.AppUtils;
@@ -271,13 +271,13 @@ public class HistorySpeechToSpeechActivity extends BaseActivity<ActivityHistoryS
             // API 33+ asks for READ_MEDIA_AUDIO. Older versions ask for WRITE_EXTERNAL_STORAGE.
             // Either way, a granted permission goes straight to startDownload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PERMISSION_GRANTED) {
                     startDownload();
                 } else {
                     // The tips dialog stays up while the system request runs. Every callback path
                     // dismisses it.
                     Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 2);
-                    PermissionRequest.init(this)
+                    PermissionX.init(this)
                             .permissions(Manifest.permission.READ_MEDIA_AUDIO)
                             .onExplainRequestReason((scope, deniedList) -> {
                                 scope.showRequestReasonDialog(deniedList, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
@@ -297,11 +297,11 @@ public class HistorySpeechToSpeechActivity extends BaseActivity<ActivityHistoryS
                             });
                 }
             } else {
-                if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED) {
                     startDownload();
                 } else {
                     Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 2);
-                    PermissionRequest.init(this)
+                    PermissionX.init(this)
                             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .onExplainRequestReason((scope, deniedList) -> {
                                 scope.showRequestReasonDialog(deniedList, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));

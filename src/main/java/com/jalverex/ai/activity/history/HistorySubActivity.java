@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.membership.MemberBenefitsListener;
@@ -24,8 +24,8 @@ import app.ui.history.HistoryTranslateFragment;
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.UserAccountMsgEntity;
 
-import i.O_2;
-import i.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,26 +103,26 @@ public class HistorySubActivity extends BaseActivity<HistorySubBinding2, DataMod
         audioStsFragment = HistorySpeechToSpeechFragment.newInstance();
         fragments.add(audioStsFragment);
 
-        binding.viewPager.setAdapter(new u_2(getSupportFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
             }
 
-            @O_2
+            @NonNull
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
-            @Q_2
+            @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles.get(position);
             }
 
             @Override
-            public void destroyItem(@O_2 ViewGroup container, int position, @O_2 Object object) {
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 
                 super.destroyItem(container, position, object);
             }

@@ -21,13 +21,13 @@ import app.network.DataModel;
 import app.ui.BaseActivity;
 import app.ui.binding.TextToSpeechHistoryBinding;
 
-import utils.AppUtils;
-import utils.DialogManager;
-import utils.ImageLoader;
-import utils.NetworkUtils;
-import utils.ToastUtils;
-import utils.UserUtils;
-import utils.AppLogger;
+import app.util.AppUtils;
+import app.util.DialogManager;
+import app.util.ImageLoader;
+import app.util.NetworkUtils;
+import app.util.ToastUtils;
+import app.util.UserUtils;
+import app.util.Logger;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -45,13 +45,13 @@ import com.jalverex.ai.entity.ExampleEmotionEntity;
 import com.jalverex.ai.entity.LanguageEntity;
 import com.jalverex.ai.entity.TaskManagerPageListEntity;
 
-import a7.c_2;
-import callback.ShareCallback;
-import share.ShareHelper;
-import W.d_2;
+import com.permissionx.guolindev.PermissionX;
+import app.callback.ShareCallback;
+import app.share.ShareHelper;
+import androidx.core.content.ContextCompat;
 import app.network.AppConfig;
 
-import i.X_2;
+import androidx.annotation.RequiresApi;
 
 import java.util.HashMap;
 import java.util.List;
@@ -168,7 +168,7 @@ public class HistoryTextToSpeechActivity extends BaseActivity<TextToSpeechHistor
 
     }
 
-    @X_2(api = Build.VERSION_CODES.TIRAMISU)
+    @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     @Override
     public void initView() {
         super.initView();
@@ -266,13 +266,13 @@ public class HistoryTextToSpeechActivity extends BaseActivity<TextToSpeechHistor
         // API 33+ needs READ_MEDIA_AUDIO; older releases need WRITE_EXTERNAL_STORAGE. Both
         // branches otherwise run the same flow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (d_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 startDownload();
             } else {
                 // The tips dialog stays up while the request runs. Every callback dismisses it,
                 // whether granted, denied, explained or sent to settings.
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 2);
-                c_2.init(this)
+                PermissionX.init(this)
                         .permissions(Manifest.permission.READ_MEDIA_AUDIO)
                         .onExplainRequestReason((scope, deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
@@ -293,11 +293,11 @@ public class HistoryTextToSpeechActivity extends BaseActivity<TextToSpeechHistor
             }
         } else {
             // Same flow as above, with the pre-33 storage permission.
-            if (d_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 startDownload();
             } else {
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 2);
-                c_2.init(this)
+                PermissionX.init(this)
                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .onExplainRequestReason((scope, deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
@@ -350,7 +350,7 @@ public class HistoryTextToSpeechActivity extends BaseActivity<TextToSpeechHistor
             // The share page link carries the task id and always uses lang=en, whatever the system
             // language is.
             UMWeb web = new UMWeb(AppConfig.SHARE_URL + "share?taskId=" + record.getTaskId() + "&lang=en");
-            AppLogger.log(AppConfig.SHARE_URL + "share?taskId=" + record.getTaskId() + "&lang=en");
+            Logger.log(AppConfig.SHARE_URL + "share?taskId=" + record.getTaskId() + "&lang=en");
             web.setTitle(getString(AppResources.string.photo_talk_video_title));
             UMImage image = new UMImage(this, AppResources.mipmap.icon_app_logo);
             web.setThumb(image);

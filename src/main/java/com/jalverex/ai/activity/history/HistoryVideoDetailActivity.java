@@ -31,11 +31,11 @@ import app.util.NetworkUtils;
 import app.network.AppConfig;
 import app.network.DataModel;
 import app.membership.MemberBenefitsStore;
-import app.compat.PermissionChecker;
-import app.permission.PermissionRequest;
+import androidx.core.content.ContextCompat;
+import com.permissionx.guolindev.PermissionX;
 import app.callback.ShareCallback;
-import app.permission.scope.PermissionExplainScope;
-import app.permission.scope.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import app.share.ShareHelper;
 
 import cn.jzvd.Jzvd;
@@ -344,7 +344,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On Android 13 and above, video access needs READ_MEDIA_VIDEO. Older versions need
             // WRITE_EXTERNAL_STORAGE (below). If it is already granted, no tip dialog is shown.
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
                 startVideoDownload();
                 return;
             }
@@ -352,7 +352,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
             // explain, settings or result, dismisses it.
             Dialog dialog = DialogManager.getInstance().dialogPermissionTips(
                     this, 2);
-            PermissionRequest.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.READ_MEDIA_VIDEO)
                     .onExplainRequestReason((scope, deniedList) ->
                             explainVideoPermission(dialog, scope, deniedList))
@@ -361,13 +361,13 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
                     .request((allGranted, grantedList, deniedList) ->
                             onVideoPermissionResult(dialog, allGranted, grantedList, deniedList));
         } else {
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 startVideoDownload();
                 return;
             }
             Dialog dialog = DialogManager.getInstance().dialogPermissionTips(
                     this, 2);
-            PermissionRequest.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onExplainRequestReason((scope, deniedList) ->
                             explainStoragePermission(dialog, scope, deniedList))
@@ -379,7 +379,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
         //endregion
     }
 
-    private void explainVideoPermission(Dialog dialog, PermissionExplainScope scope, List<String> deniedList) {
+    private void explainVideoPermission(Dialog dialog, ExplainScope scope, List<String> deniedList) {
         //权限拒绝提示(请求原因)
         scope.showRequestReasonDialog(deniedList,
                 getString(com.jalverex.ai.R.string.tips_apply_for_permission1),
@@ -389,7 +389,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
         dialog.dismiss();
     }
 
-    private void forwardVideoPermissionToSettings(Dialog dialog, ForwardToSettingsCallback scope, List<String> deniedList) {
+    private void forwardVideoPermissionToSettings(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         //权限拒绝提示(跳转设置)
         scope.showForwardToSettingsDialog(deniedList,
                 getString(com.jalverex.ai.R.string.tips_apply_for_permission2),
@@ -408,7 +408,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
         }
     }
 
-    private void explainStoragePermission(Dialog dialog, PermissionExplainScope scope, List<String> deniedList) {
+    private void explainStoragePermission(Dialog dialog, ExplainScope scope, List<String> deniedList) {
         //权限拒绝提示(请求原因)
         scope.showRequestReasonDialog(deniedList,
                 getString(com.jalverex.ai.R.string.tips_apply_for_permission1),
@@ -417,7 +417,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
         dialog.dismiss();
     }
 
-    private void forwardStoragePermissionToSettings(Dialog dialog, ForwardToSettingsCallback scope, List<String> deniedList) {
+    private void forwardStoragePermissionToSettings(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         //权限拒绝提示(跳转设置)
         scope.showForwardToSettingsDialog(deniedList,
                 getString(com.jalverex.ai.R.string.tips_apply_for_permission2),
@@ -468,7 +468,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
         }
 
         //region 2、请求储存权限
-        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             VideoApiClient myOkHttpClient = VideoApiClient.getMyOkHttpClient(HistoryVideoDetailActivity.this);
             myOkHttpClient.saveSubtitle("/JalveRex_AI/vtv", fileName, content.toString());
             return;
@@ -476,7 +476,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
         Dialog dialog = DialogManager.getInstance().dialogPermissionTips(
                 this, 2);
         StringBuilder finalFileName = new StringBuilder(fileName);
-        PermissionRequest.init(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onExplainRequestReason((scope, deniedList) ->
                         explainSubtitlePermission(dialog, scope, deniedList))
@@ -487,7 +487,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
         //endregion
     }
 
-    public final void explainSubtitlePermission(Dialog dialog, PermissionExplainScope scope, List<String> deniedList) {
+    public final void explainSubtitlePermission(Dialog dialog, ExplainScope scope, List<String> deniedList) {
         //权限拒绝提示(请求原因)
         scope.showRequestReasonDialog(deniedList,
                 getString(com.jalverex.ai.R.string.tips_apply_for_permission1),
@@ -496,7 +496,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
         dialog.dismiss();
     }
 
-    public final void forwardSubtitlePermissionToSettings(Dialog dialog, ForwardToSettingsCallback scope, List<String> deniedList) {
+    public final void forwardSubtitlePermissionToSettings(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         //权限拒绝提示(跳转设置)
         scope.showForwardToSettingsDialog(deniedList,
                 getString(com.jalverex.ai.R.string.tips_apply_for_permission2),

@@ -1,7 +1,7 @@
 package com.jalverex.ai.activity.history;
 
 import app.ui.BaseActivity;
-import databinding.HistoryVideoTranslateBinding;
+import app.ui.binding.HistoryVideoTranslateBinding2;
 
 import app.network.AppConfig;
 import app.network.DataModel;
@@ -22,13 +22,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import util.DialogManager;
-import util.UserUtils;
-import util.ToastUtils;
-import util.ImageLoader;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.UserUtils;
+import app.util.ToastUtils;
+import app.util.ImageLoader;
+import app.util.AppUtils;
 import app.util.Logger;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -51,11 +51,11 @@ import app.membership.MemberBenefitsListener;
 import app.membership.MemberBenefitsManager;
 import app.membership.MemberBenefitsStore;
 
-import share.ShareHelper;
+import app.share.ShareHelper;
 import org.greenrobot.eventbus.EventBus;
-import W.d_2;
+import androidx.core.content.ContextCompat;
 import com.permissionx.guolindev.PermissionX;
-import callback.ShareCallback;
+import app.callback.ShareCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
 
@@ -71,7 +71,7 @@ import java.util.Map;
  * 历史记录-视频翻译详情页
  *
  */
-public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTranslateBinding, DataModel> implements ShareBoardlistener, DialogManager.HistoryDeleteListener, DialogManager.EditProjectNameListener, DialogManager.TaskFeedBackIsLikeListener, DialogManager.TaskFeedBackQuestionSubmitListener, MemberBenefitsListener {
+public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTranslateBinding2, DataModel> implements ShareBoardlistener, DialogManager.HistoryDeleteListener, DialogManager.EditProjectNameListener, DialogManager.TaskFeedBackIsLikeListener, DialogManager.TaskFeedBackQuestionSubmitListener, MemberBenefitsListener {
     public ShareAction shareAction;
 
     public String projectName, taskId, targetUrl;
@@ -108,17 +108,17 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
     @Override
     public void initView() {
         super.initView();
-        ((HistoryVideoTranslateBinding) binding).include.imgBack.setOnClickListener(this::onBackClick);
-        ((HistoryVideoTranslateBinding) binding).include.imgDelete.setVisibility(View.VISIBLE);
-        ((HistoryVideoTranslateBinding) binding).include.imgDelete.setOnClickListener(this::showDeleteDialog);
-        ((HistoryVideoTranslateBinding) binding).include.imgFeedback.setVisibility(View.VISIBLE);
-        ((HistoryVideoTranslateBinding) binding).include.imgFeedback.setOnClickListener(this::showFeedbackDialog);
+        ((HistoryVideoTranslateBinding2) binding).include.imgBack.setOnClickListener(this::onBackClick);
+        ((HistoryVideoTranslateBinding2) binding).include.imgDelete.setVisibility(View.VISIBLE);
+        ((HistoryVideoTranslateBinding2) binding).include.imgDelete.setOnClickListener(this::showDeleteDialog);
+        ((HistoryVideoTranslateBinding2) binding).include.imgFeedback.setVisibility(View.VISIBLE);
+        ((HistoryVideoTranslateBinding2) binding).include.imgFeedback.setOnClickListener(this::showFeedbackDialog);
         // This must be built here because showShareBoard and onConfigurationChanged both use it.
         shareAction = ShareHelper.shareUmeng(this, this);
-        ((HistoryVideoTranslateBinding) binding).tvShare.setOnClickListener(this::showShareBoard);
-        ((HistoryVideoTranslateBinding) binding).imgDownload.setOnClickListener(this::onDownloadClick7);
-        ((HistoryVideoTranslateBinding) binding).tvProjectName.setOnClickListener(this::showEditProjectNameDialog);
-        ((HistoryVideoTranslateBinding) binding).tvDownloadSrt.setOnClickListener(this::onDownloadSrtClick);
+        ((HistoryVideoTranslateBinding2) binding).tvShare.setOnClickListener(this::showShareBoard);
+        ((HistoryVideoTranslateBinding2) binding).imgDownload.setOnClickListener(this::onDownloadClick7);
+        ((HistoryVideoTranslateBinding2) binding).tvProjectName.setOnClickListener(this::showEditProjectNameDialog);
+        ((HistoryVideoTranslateBinding2) binding).tvDownloadSrt.setOnClickListener(this::onDownloadSrtClick);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
             sourceLanguage = "";
         String targetLanguage = intent.getStringExtra("target_language");
 
-        ((HistoryVideoTranslateBinding) binding).tvProjectName.setText(projectName.isEmpty() ? getString(R.string.untitled) : projectName);
+        ((HistoryVideoTranslateBinding2) binding).tvProjectName.setText(projectName.isEmpty() ? getString(R.string.untitled) : projectName);
 
         // Loading is dismissed in the /video/translate/result branch of onSuccess.
         showLoading();
@@ -151,10 +151,10 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
         DialogManager.getInstance().addLanguageData(this, languageList, true);
         for (LanguageEntity item : languageList) {
             if (item.getLanguage_code().equals(sourceLanguage)) {
-                ((HistoryVideoTranslateBinding) binding).tvSourceLanguage.setText(item.getLanguage_type());
+                ((HistoryVideoTranslateBinding2) binding).tvSourceLanguage.setText(item.getLanguage_type());
             }
             if (item.getLanguage_code().equals(targetLanguage)) {
-                ((HistoryVideoTranslateBinding) binding).tvTargetLanguage.setText(item.getLanguage_type());
+                ((HistoryVideoTranslateBinding2) binding).tvTargetLanguage.setText(item.getLanguage_type());
             }
         }
 
@@ -376,20 +376,20 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
                 subtitleType = data.getSubtitle();
                 for (SynthesisSubtitleEntity item : subtitleList) {
                     if (subtitleType == item.getType()) {
-                        ((HistoryVideoTranslateBinding) binding).tvSubtitle.setText(item.getName());
-                        ((HistoryVideoTranslateBinding) binding).tvDownloadSrt.setVisibility(subtitleType == 0 ? View.GONE : View.VISIBLE);
+                        ((HistoryVideoTranslateBinding2) binding).tvSubtitle.setText(item.getName());
+                        ((HistoryVideoTranslateBinding2) binding).tvDownloadSrt.setVisibility(subtitleType == 0 ? View.GONE : View.VISIBLE);
                     }
                 }
 
                 // The enhance section appears when any of the three flags is set, and each tag
                 // inside it shows only for its own flag.
                 if (data.isLipSync() || data.isTextRemoval() || data.isDynamicScaling()) {
-                    ((HistoryVideoTranslateBinding) binding).layoutEnhance.setVisibility(View.VISIBLE);
-                    ((HistoryVideoTranslateBinding) binding).tvLipSync.setVisibility(data.isLipSync() ? View.VISIBLE : View.GONE);
-                    ((HistoryVideoTranslateBinding) binding).tvErase.setVisibility(data.isTextRemoval() ? View.VISIBLE : View.GONE);
-                    ((HistoryVideoTranslateBinding) binding).tvTiming.setVisibility(data.isDynamicScaling() ? View.VISIBLE : View.GONE);
+                    ((HistoryVideoTranslateBinding2) binding).layoutEnhance.setVisibility(View.VISIBLE);
+                    ((HistoryVideoTranslateBinding2) binding).tvLipSync.setVisibility(data.isLipSync() ? View.VISIBLE : View.GONE);
+                    ((HistoryVideoTranslateBinding2) binding).tvErase.setVisibility(data.isTextRemoval() ? View.VISIBLE : View.GONE);
+                    ((HistoryVideoTranslateBinding2) binding).tvTiming.setVisibility(data.isDynamicScaling() ? View.VISIBLE : View.GONE);
                 } else {
-                    ((HistoryVideoTranslateBinding) binding).layoutEnhance.setVisibility(View.GONE);
+                    ((HistoryVideoTranslateBinding2) binding).layoutEnhance.setVisibility(View.GONE);
                 }
                 break;
             case "/video/translate/editVideoName":
@@ -398,7 +398,7 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
                 if (editVideoNameEntity.getCode() != 0) {
                     return;
                 }
-                ((HistoryVideoTranslateBinding) binding).tvProjectName.setText(projectName);
+                ((HistoryVideoTranslateBinding2) binding).tvProjectName.setText(projectName);
                 // This is posted sticky, so a subscriber that registers after this screen closes
                 // still receives the event.
                 EventBus.getDefault().postSticky(new EventCode(5));
@@ -430,8 +430,8 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
     }
 
     @Override
-    public HistoryVideoTranslateBinding createBinding() {
-        return HistoryVideoTranslateBinding.inflate(LayoutInflater.from(this));
+    public HistoryVideoTranslateBinding2 createBinding() {
+        return HistoryVideoTranslateBinding2.inflate(LayoutInflater.from(this));
     }
 
     @Override
@@ -440,7 +440,7 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
     }
 
     public final void showEditProjectNameDialog(View view) {
-        DialogManager.getInstance().dialogEditProjectName(this, ((HistoryVideoTranslateBinding) binding).tvProjectName.getText().toString());
+        DialogManager.getInstance().dialogEditProjectName(this, ((HistoryVideoTranslateBinding2) binding).tvProjectName.getText().toString());
         DialogManager.getInstance().setEditProjectNameListener(this);
     }
 
@@ -455,7 +455,7 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
             // WRITE_EXTERNAL_STORAGE. Either way, an already granted permission starts the
             // download at once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (d_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
                     startDownload();
                 } else {
                     // The tips dialog stays on screen while PermissionX runs. Every explain,
@@ -468,7 +468,7 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
                             .request((allGranted, grantedList, deniedList) -> handleMediaVideoPermissionResult(dialog, allGranted, grantedList, deniedList));
                 }
             } else {
-                if (d_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     startDownload();
                 } else {
                     Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 2);
@@ -528,10 +528,10 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
 
     public final void initVideoPlayer() {
         //视频更新播放地址。
-        ((HistoryVideoTranslateBinding) binding).videoView.setUp(targetUrl, "");
-        ((HistoryVideoTranslateBinding) binding).videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        ((HistoryVideoTranslateBinding2) binding).videoView.setUp(targetUrl, "");
+        ((HistoryVideoTranslateBinding2) binding).videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // The poster is loaded from the video URL itself.
-        ImageLoader.getInstance().setImageCustomRoundedCorners(this, targetUrl, 1, ((HistoryVideoTranslateBinding) binding).videoView.posterImageView);
+        ImageLoader.getInstance().setImageCustomRoundedCorners(this, targetUrl, 1, ((HistoryVideoTranslateBinding2) binding).videoView.posterImageView);
     }
 
     public final void onDownloadSrtClick(View view) {
@@ -580,7 +580,7 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             VideoApiClient.getMyOkHttpClient(this).saveSubtitle("/Sample_Studio/vtv", fileName.toString(), buffer.toString());
         } else {
-            if (d_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 VideoApiClient.getMyOkHttpClient(this).saveSubtitle("/Sample_Studio/vtv", fileName.toString(), buffer.toString());
             } else {
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 2);

@@ -1,11 +1,11 @@
 package com.jalverex.ai.activity.login;
 
-import listener.LoginCallback;
+import app.callback.OnSuccessCallback;
 
 /**
  * Closes the login screen once the domestic WeChat login reports success.
  */
-public class DomesticWeixinLoginListener implements LoginCallback {
+public class DomesticWeixinLoginListener implements OnSuccessCallback {
     public final LoginAggregationActivity activity;
     public DomesticWeixinLoginListener(LoginAggregationActivity activity){
         this.activity = activity;

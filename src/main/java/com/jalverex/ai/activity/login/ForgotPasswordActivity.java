@@ -7,14 +7,14 @@ import app.network.DataModel;
 
 import app.ui.BaseActivity;
 
-import util.AppUtils;
-import util.ToastUtils;
+import app.util.AppUtils;
+import app.util.ToastUtils;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.AccountEmailVerifyByCodeEntity;
 import com.jalverex.ai.entity.BaseAccountEntity;
 
-import widget.EditTextLayoutListener;
+import app.widget.EditTextLayoutListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

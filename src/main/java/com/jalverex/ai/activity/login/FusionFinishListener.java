@@ -1,11 +1,11 @@
 package com.jalverex.ai.activity.login;
 
-import callback.FusionCallback;
+import app.callback.OnSuccessCallback;
 
 /**
  * Closes the login screen once the fusion login flow reports success.
  */
-public class FusionFinishListener implements FusionCallback {
+public class FusionFinishListener implements OnSuccessCallback {
     public final LoginAggregationActivity activity;
     public FusionFinishListener(LoginAggregationActivity activity){
         this.activity = activity;

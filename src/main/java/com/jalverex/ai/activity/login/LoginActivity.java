@@ -9,16 +9,16 @@ import app.network.ApiRouter;
 import app.network.DataModel;
 import app.network.EventCode;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.CacheUtils;
-import util.DialogManager;
+import app.util.DialogManager;
 import app.util.FusionAuthManager;
 import app.util.GoogleSignInHelper;
 import app.util.LogAgentUtils;
 import app.util.Logger;
-import util.NetworkUtils;
-import util.ToastUtils;
-import util.UserUtils;
+import app.util.NetworkUtils;
+import app.util.ToastUtils;
+import app.util.UserUtils;
 
 import app.login.phone.LoginEmailFragment;
 
@@ -29,16 +29,16 @@ import com.jalverex.ai.entity.LoginType;
 import com.jalverex.ai.entity.OtherLoginEntity;
 import com.jalverex.ai.entity.TabEntity;
 
-import callback.SuccessListener;
-import fusion.FusionSuccessListener;
-import span.PrivacyPolicySpan;
-import span.UserAgreementSpan;
+import app.callback.OnSuccessCallback;
+import app.callback.OnSuccessCallback;
+import app.span.PrivacyPolicySpan;
+import app.span.UserAgreementSpan;
 
-import event.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
-import signin.GoogleLoginClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import tab.TabItem;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -68,7 +68,7 @@ import java.util.List;
 public class LoginActivity extends BaseActivity<LoginActivityBinding, DataModel> implements OtherLoginAdapter.OtherLoginListener {
 
     // tab 先只有一个邮箱登录和注册页面
-    public ArrayList<TabItem> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public ArrayList<Fragment> tabFragments = new ArrayList<>();
 
     /**
@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, DataModel>
 
     public String locale2;
 
-    public GoogleLoginClient googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
 
     @Override
     public LoginActivityBinding createBinding() {
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, DataModel>
                     UserUtils.saveUserInformation(this, data.getUid(), data.getNick(),
                             data.getEmail(), data.getPhone(), data.getToken(), LoginType.GOOGLE_EMAIL,
                             data.getAvatar());
-                    EventPublisher.getDefault().postSticky(new EventCode(2));
+                    EventBus.getDefault().postSticky(new EventCode(2));
                     setResult(10001);
                     finish();
                 }
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, DataModel>
                 break;
             case 2:
                 FusionAuthManager.INSTANCE.startFusion(this,
-                        new FusionSuccessListener() {
+                        new OnSuccessCallback() {
                             @Override
                             public void onSuccess() {
                                 finish();
@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, DataModel>
                 // Both WeChat paths end by finishing this screen: here through an inline listener,
                 // and through LoginFinishListener when the dialog route is taken.
                 WXEntryActivity.loginWeixin(
-                        new SuccessListener() {
+                        new OnSuccessCallback() {
                             @Override
                             public void onSuccess() {
                                 finish();

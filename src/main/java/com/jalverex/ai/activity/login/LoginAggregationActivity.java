@@ -19,7 +19,7 @@ import com.jalverex.ai.entity.LoginType;
 import com.jalverex.ai.entity.OtherLoginEntity;
 import com.jalverex.ai.wxapi.WXEntryActivity;
 
-import M4.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import app.adapter.OtherLoginAdapter;
 import app.network.ApiRouter;
@@ -27,22 +27,22 @@ import app.network.DataModel;
 import app.network.EventCode;
 import app.ui.BaseActivity;
 import app.ui.binding.LoginAggregationBinding;
-import util.AppUtils;
-import util.DialogManager;
+import app.util.AppUtils;
+import app.util.DialogManager;
 import app.util.FusionAuthManager;
 import app.util.GoogleSignInHelper;
 import app.util.LogAgentUtils;
 import app.util.Logger;
-import util.NetworkUtils;
-import util.ToastUtils;
-import util.UserUtils;
+import app.util.NetworkUtils;
+import app.util.ToastUtils;
+import app.util.UserUtils;
 
-import span.PrivacyPolicySpan;
-import span.UserAgreementSpan;
+import app.span.PrivacyPolicySpan;
+import app.span.UserAgreementSpan;
 
-import callback.FusionCallback;
+import app.callback.OnSuccessCallback;
 
-import q9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class LoginAggregationActivity extends BaseActivity<LoginAggregationBindi
      * Set in initData; signInWithGoogle reads it, so it must be set before the quick-login button
      * is clicked.
      */
-    public b_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public List<OtherLoginEntity> otherLoginList = new ArrayList<>();
     public OtherLoginAdapter fusionHelper;
 
@@ -232,7 +232,7 @@ public class LoginAggregationActivity extends BaseActivity<LoginAggregationBindi
                 LoginActivity.newInstance(LoginAggregationActivity.this, false);
                 break;
             case 2:
-                FusionAuthManager.INSTANCE.startFusion(this, new FusionCallback() {
+                FusionAuthManager.INSTANCE.startFusion(this, new OnSuccessCallback() {
                     @Override
                     public void onSuccess() {
                         finish();
@@ -262,7 +262,7 @@ public class LoginAggregationActivity extends BaseActivity<LoginAggregationBindi
                     AccountGoogleLoginEntity.Data data = entity.getData();
                     UserUtils.saveUserInformation(this, data.getUid(), data.getNick(), data.getEmail(), data.getPhone(), data.getToken(),
                             LoginType.GOOGLE_EMAIL, data.getAvatar());
-                    c_2.getDefault().postSticky(new EventCode(2));
+                    EventBus.getDefault().postSticky(new EventCode(2));
                     finish();
                 }
                 break;

@@ -1,11 +1,11 @@
 package com.jalverex.ai.activity.login;
 
-import callback.SuccessListener;
+import app.callback.OnSuccessCallback;
 
 /**
  * Finishes the held LoginActivity when a login reports success.
  */
-public class LoginFinishListener implements SuccessListener {
+public class LoginFinishListener implements OnSuccessCallback {
 
     private final LoginActivity loginActivity;
 

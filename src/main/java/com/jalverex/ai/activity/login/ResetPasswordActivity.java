@@ -15,10 +15,10 @@ import app.network.ApiRouter;
 import app.network.DataModel;
 import app.ui.BaseActivity;
 import app.ui.binding.ResetPasswordBinding;
-import util.AppUtils;
-import util.ToastUtils;
+import app.util.AppUtils;
+import app.util.ToastUtils;
 
-import widget.EditTextLayoutListener;
+import app.widget.EditTextLayoutListener;
 
 import java.util.HashMap;
 

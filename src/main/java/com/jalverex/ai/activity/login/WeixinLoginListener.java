@@ -1,11 +1,11 @@
 package com.jalverex.ai.activity.login;
 
-import listener.LoginCallback;
+import app.callback.OnSuccessCallback;
 
 /**
  * Closes the login screen once the WeChat login reports success.
  */
-public class WeixinLoginListener implements LoginCallback {
+public class WeixinLoginListener implements OnSuccessCallback {
     public final LoginAggregationActivity activity;
     public WeixinLoginListener(LoginAggregationActivity activity){
         this.activity = activity;

@@ -51,18 +51,18 @@ import com.jalverex.ai.entity.AvatarVideoImageCheckEntity;
 import com.jalverex.ai.entity.LipSyncSubmitEntity;
 import com.jalverex.ai.entity.UserAccountMsgEntity;
 
-import permission.scope.ForwardToSettingsCallback;
-import permission.scope.PermissionExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.ExplainScope;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.SelfPermissionCheck;
+import androidx.core.content.ContextCompat;
 
-import permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
 
 /**
  * Lets the user replace the avatar photo and submit it with the audio from file_url as an avatar
@@ -189,11 +189,11 @@ public class TalsaLiaAudioActivity extends BaseActivity<ActivityTalsaLiaAudioBin
         // READ_EXTERNAL_STORAGE. The tips dialog stays up during the request, and every callback
         // dismisses it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (SelfPermissionCheck.checkSelfPermission(TalsaLiaAudioActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(TalsaLiaAudioActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker();
             } else {
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(TalsaLiaAudioActivity.this, 3);
-                PermissionRequest.init(TalsaLiaAudioActivity.this)
+                PermissionX.init(TalsaLiaAudioActivity.this)
                         .permissions(Manifest.permission.READ_MEDIA_IMAGES)
                         .onExplainRequestReason((scope, deniedList) -> onExplainMediaRequest(dialog, scope, deniedList))
                         .onForwardToSettings((scope, deniedList) -> onForwardMediaSettings(dialog, scope, deniedList))
@@ -201,13 +201,13 @@ public class TalsaLiaAudioActivity extends BaseActivity<ActivityTalsaLiaAudioBin
             }
         } else {
             //检测是否有权限
-            if (SelfPermissionCheck.checkSelfPermission(TalsaLiaAudioActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(TalsaLiaAudioActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 //有权限，openImagePicker方法中，拉起相册或文件管理器
                 openImagePicker();
             } else {
                 //没有权限，提示用户权限申请理由
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(TalsaLiaAudioActivity.this, 3);
-                PermissionRequest.init(TalsaLiaAudioActivity.this)
+                PermissionX.init(TalsaLiaAudioActivity.this)
                         .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                         //申请权限的理由
                         .onExplainRequestReason((scope, deniedList) -> onExplainStorageRequest(dialog, scope, deniedList))
@@ -222,7 +222,7 @@ public class TalsaLiaAudioActivity extends BaseActivity<ActivityTalsaLiaAudioBin
     /**
      * Android 13 之上申请权限理由
      */
-    public final void onExplainMediaRequest(Dialog dialog, PermissionExplainScope scope, List<String> deniedList) {
+    public final void onExplainMediaRequest(Dialog dialog, ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         // The tips dialog is dismissed only after the library's own reason dialog is shown.
         dialog.dismiss();
@@ -231,7 +231,7 @@ public class TalsaLiaAudioActivity extends BaseActivity<ActivityTalsaLiaAudioBin
     /**
      * Android 13 之上跳转到设置页面
      */
-    public final void onForwardMediaSettings(Dialog dialog, ForwardToSettingsCallback scope, List<String> deniedList) {
+    public final void onForwardMediaSettings(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
@@ -253,7 +253,7 @@ public class TalsaLiaAudioActivity extends BaseActivity<ActivityTalsaLiaAudioBin
     /**
      * Android 13 之下申请权限理由
      */
-    private void onExplainStorageRequest(Dialog dialog, PermissionExplainScope scope, List<String> deniedList) {
+    private void onExplainStorageRequest(Dialog dialog, ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
@@ -261,7 +261,7 @@ public class TalsaLiaAudioActivity extends BaseActivity<ActivityTalsaLiaAudioBin
     /**
      * Android 13 之下跳转到设置页面
      */
-    private void onForwardStorageSettings(Dialog dialog, ForwardToSettingsCallback scope, List<String> deniedList) {
+    private void onForwardStorageSettings(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
         dialog.dismiss();
     }
@@ -340,7 +340,7 @@ public class TalsaLiaAudioActivity extends BaseActivity<ActivityTalsaLiaAudioBin
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MaybeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful pick with data starts an upload. Loading is cleared by upload failure
         // or the imageCheck response.

@@ -32,15 +32,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import command.CommandResult;
-import command.CommandHelper;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
-import util.DialogManager;
-import util.UserUtils;
-import util.ToastUtils;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.UserUtils;
+import app.util.ToastUtils;
+import app.util.AppUtils;
 import app.util.Logger;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.activity.timbre.CloneRecordActivity;
@@ -61,18 +61,18 @@ import app.credential.FileUtils;
 import app.membership.MemberBenefitsListener;
 import app.membership.MemberBenefitsManager;
 
-import permission.SelfPermissionChecker;
-import request.PermissionRequest;
+import androidx.core.content.ContextCompat;
+import com.permissionx.guolindev.PermissionX;
 
-import scope.PermissionExplainScope;
-import scope.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import widget.EditTextLayoutListener;
-import footer.LoadMoreFooter;
-import refreshlayout.RefreshLayout2;
-import listener.LoadMoreListener;
+import app.widget.EditTextLayoutListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 照片说话（文字输入）
@@ -201,11 +201,11 @@ public class TalsaLiaTextActivity extends BaseActivity<TalsaLiaTextBinding, Data
     }
 
     private void initRefreshLayout() {
-        binding.refreshLayout.setRefreshFooter(new LoadMoreFooter(this));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is advanced before the request, and the response clamps it on the last
                 // page.
                 pageNum += 1;
@@ -334,7 +334,7 @@ public class TalsaLiaTextActivity extends BaseActivity<TalsaLiaTextBinding, Data
                 timbreAdapter.notifyDataSetChanged();
                 // The event is sticky, so listeners that register later still receive code 1. The
                 // same event is posted after a clone result.
-                EventDispatcher.getDefault().postSticky(new EventCode(1));
+                EventBus.getDefault().postSticky(new EventCode(1));
                 ToastUtils.showToast(getString(R.string.clone_timbre_tips12));
                 // The selection is cleared if the deleted record was the selected one.
                 if(delete.equals(select)){
@@ -382,17 +382,17 @@ public class TalsaLiaTextActivity extends BaseActivity<TalsaLiaTextBinding, Data
         // Android 13 and later use READ_MEDIA_AUDIO. Older versions need both storage permissions.
         // The tips dialog is dismissed in every callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (SelfPermissionChecker.checkSelfPermission(TalsaLiaTextActivity.this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(TalsaLiaTextActivity.this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
             } else {
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(TalsaLiaTextActivity.this, 3);
-                PermissionRequest.init(TalsaLiaTextActivity.this)
+                PermissionX.init(TalsaLiaTextActivity.this)
                         .permissions(new String[]{Manifest.permission.READ_MEDIA_AUDIO})
-                        .onExplainRequestReason((PermissionExplainScope scope, List<String> deniedList) -> {
+                        .onExplainRequestReason((ExplainScope scope, List<String> deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
                             dialog.dismiss();
                         })
-                        .onForwardToSettings((ForwardToSettingsCallback scope, List<String> deniedList) -> {
+                        .onForwardToSettings((ForwardScope scope, List<String> deniedList) -> {
                             scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
                             dialog.dismiss();
                         })
@@ -406,18 +406,18 @@ public class TalsaLiaTextActivity extends BaseActivity<TalsaLiaTextBinding, Data
                         });
             }
         } else {
-            if (SelfPermissionChecker.checkSelfPermission(TalsaLiaTextActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    SelfPermissionChecker.checkSelfPermission(TalsaLiaTextActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(TalsaLiaTextActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(TalsaLiaTextActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
             } else {
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(TalsaLiaTextActivity.this, 3);
-                PermissionRequest.init(TalsaLiaTextActivity.this)
+                PermissionX.init(TalsaLiaTextActivity.this)
                         .permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
-                        .onExplainRequestReason((PermissionExplainScope scope, List<String> deniedList) -> {
+                        .onExplainRequestReason((ExplainScope scope, List<String> deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
                             dialog.dismiss();
                         })
-                        .onForwardToSettings((ForwardToSettingsCallback scope, List<String> deniedList) -> {
+                        .onForwardToSettings((ForwardScope scope, List<String> deniedList) -> {
                             scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
                             dialog.dismiss();
                         })
@@ -466,7 +466,7 @@ public class TalsaLiaTextActivity extends BaseActivity<TalsaLiaTextBinding, Data
         if(requestCode == 713 && resultCode == 713){
             pageNum = 1;
             loadTimbreList();
-            EventDispatcher.getDefault().postSticky(new EventCode(1));
+            EventBus.getDefault().postSticky(new EventCode(1));
         } else if (requestCode == REQUEST_PICK_AUDIO && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             if (uri != null) {
@@ -642,8 +642,8 @@ public class TalsaLiaTextActivity extends BaseActivity<TalsaLiaTextBinding, Data
     }
 
     // 媒体拦截完成的回调
-    public final void onAudioCutFinished(File file, CommandResult command) {
-        if (CommandHelper.isSuccess(command.getReturnCode())) {
+    public final void onAudioCutFinished(File file, FFmpegSession command) {
+        if (ReturnCode.isSuccess(command.getReturnCode())) {
             Logger.log("Async command execution completed successfully.");
             String interceptPath = AppUtils.getInterceptOutputFilePath(TalsaLiaTextActivity.this, file.getName(), true);
             runOnUiThread(() -> navigateToCloneSettings(interceptPath));

@@ -18,23 +18,23 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.ui.BaseActivity;
 
-import command.CommandHelper;
+import com.arthenica.ffmpegkit.ReturnCode;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import app.credential.FileUtils;
 
-import permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
 
-import util.DialogManager;
-import util.ToastUtils;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.ToastUtils;
+import app.util.AppUtils;
 import app.util.Logger;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.UserAccountMsgEntity;
@@ -132,13 +132,13 @@ public class UploadAudioActivity extends BaseActivity<UploadAudioBinding, DataMo
         // storage permissions to be granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             //安卓13类型
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
                 return;
             }
             //请求读取载权限
             Dialog mPermissionDialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-            PermissionRequest.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO).onExplainRequestReason((scope, deniedList) -> {
+            PermissionX.init(this).permissions(Manifest.permission.READ_MEDIA_AUDIO).onExplainRequestReason((scope, deniedList) -> {
                 scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
                 mPermissionDialog.dismiss();
             }).onForwardToSettings((scope, deniedList) -> {
@@ -154,13 +154,13 @@ public class UploadAudioActivity extends BaseActivity<UploadAudioBinding, DataMo
             });
         } else {
             //其他安卓版本
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
                 return;
             }
 
             Dialog mPermissionDialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-            PermissionRequest.init(this).permissions(
+            PermissionX.init(this).permissions(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onExplainRequestReason((scope, deniedList) -> {
@@ -242,7 +242,7 @@ public class UploadAudioActivity extends BaseActivity<UploadAudioBinding, DataMo
                                 AppUtils.getMediaIntercept(this, true, pathString, sourceFile, "00:00:00", videoLimitText, (commandResult) -> {
                                     // The trimmed file is looked up by the source file name, not
                                     // by a path taken from the command result.
-                                    if (CommandHelper.isSuccess(commandResult.getReturnCode())) {
+                                    if (ReturnCode.isSuccess(commandResult.getReturnCode())) {
                                         Logger.log("Async command execution completed successfully.");
                                         String fileName = sourceFile.getName();
                                         returnResult(AppUtils.getInterceptOutputFilePath(this, fileName, true));

@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.ui.BaseActivity;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.jalverex.ai.R;
 

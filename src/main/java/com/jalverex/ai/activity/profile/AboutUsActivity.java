@@ -4,7 +4,7 @@ import app.network.ApiRouter;
 import app.network.DataModel;
 import app.ui.BaseActivity;
 import app.ui.binding.ActivityAboutUsBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;

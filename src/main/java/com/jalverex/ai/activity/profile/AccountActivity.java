@@ -4,10 +4,10 @@ import app.network.ApiRouter;
 import app.network.DataModel;
 import app.ui.BaseActivity;
 import app.ui.binding.ActivityAccountBinding;
-import util.AppUtils;
-import util.DialogManager;
-import util.ToastUtils;
-import util.UserUtils;
+import app.util.AppUtils;
+import app.util.DialogManager;
+import app.util.ToastUtils;
+import app.util.UserUtils;
 
 import android.content.Context;
 import android.content.Intent;

@@ -8,12 +8,12 @@ import app.ui.BaseActivity;
 import app.ui.binding.ActivityEditProfileBinding;
 import app.credential.CosTransferHelper;
 import app.credential.FileUtils;
-import util.AppUtils;
-import util.DialogManager;
-import util.ImageLoader;
-import util.ToastUtils;
-import util.UserUtils;
-import widget.EditTextLayoutListener;
+import app.util.AppUtils;
+import app.util.DialogManager;
+import app.util.ImageLoader;
+import app.util.ToastUtils;
+import app.util.UserUtils;
+import app.widget.EditTextLayoutListener;
 
 import android.Manifest;
 import android.app.Activity;
@@ -35,7 +35,7 @@ import com.jalverex.ai.FakeDataProvider;
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.BaseAccountEntity;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,14 +205,14 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
         // READ_EXTERNAL_STORAGE; the two branches are otherwise the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // A13系统专用权限
             // 检查是否有图片读取权限
-            if (W.d_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 pickImage();
                 return;
             }
             // The tip dialog stays up while the request runs and is dismissed on every callback
             // path.
             Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-            a7.c_2.init(this)
+            com.permissionx.guolindev.PermissionX.init(this)
                     .permissions(Manifest.permission.READ_MEDIA_IMAGES)
                     .onExplainRequestReason((scope, deniedList) -> {
                         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
@@ -232,12 +232,12 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
                     });
         } else { // 以下都是低于A13系统
             // 检查是否有读取权限
-            if (W.d_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 pickImage(); // 跳转到图片选择界面
                 return;
             }
             Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-            a7.c_2.init(this)
+            com.permissionx.guolindev.PermissionX.init(this)
                     .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onExplainRequestReason((scope, deniedList) -> {
                         scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
@@ -328,7 +328,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
 
     // 图片选择结果
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Acts only on a successful pick that returned data; a cancelled pick does nothing.
         if (requestCode == REQUEST_CODE_PICK_IMAGE && resultCode == Activity.RESULT_OK && data != null) {

@@ -28,19 +28,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.BaseActivity;
 
-import util.DialogManager;
-import util.ToastUtils;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.ToastUtils;
+import app.util.AppUtils;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.BaseEntity;
 import com.jalverex.ai.view.FlowLayoutManager;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
-import listener.EditTextLayoutListener;
+import app.widget.EditTextLayoutListener;
 
-import membership.VipUtils;
+import app.membership.MemberBenefitsStore;
 
 import app.credential.CosTransferHelper;
 import app.credential.FileUtils;
@@ -237,7 +237,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, DataModel> i
             map.put("remark", binding.editDesc.getText().toString() + " &&& " + contact);
         }
         map.put("mediaUrls", mediaUrls);
-        map.put("vipLevel", VipUtils.getVipLevel(this));
+        map.put("vipLevel", MemberBenefitsStore.getVipLevel(this));
         // Brand and model joined with "-".
         map.put("deviceType", Build.BRAND + "-" + Build.MODEL);
         presenter.bind(this, new ApiRouter());
@@ -290,7 +290,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, DataModel> i
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Q_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE) {
             if (resultCode == RESULT_OK) {
@@ -325,13 +325,13 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, DataModel> i
         // Android 13 and later read images through READ_MEDIA_IMAGES; older versions use
         // READ_EXTERNAL_STORAGE. The two branches differ only in that permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (W.d_2.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker();
             } else {
                 // The tips dialog stays up while the request runs. It is dismissed when a
                 // rationale or settings dialog appears, or when the result arrives.
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-                a7.c_2.init(this).permissions(Manifest.permission.READ_MEDIA_IMAGES).onExplainRequestReason((scope, deniedList) -> {
+                com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.READ_MEDIA_IMAGES).onExplainRequestReason((scope, deniedList) -> {
                     scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
                     dialog.dismiss();
                 }).onForwardToSettings((scope, deniedList) -> {
@@ -347,11 +347,11 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, DataModel> i
                 });
             }
         } else {
-            if (W.d_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker();
             } else {
                 Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-                a7.c_2.init(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).onExplainRequestReason((scope, deniedList) -> {
+                com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).onExplainRequestReason((scope, deniedList) -> {
                     scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
                     dialog.dismiss();
                 }).onForwardToSettings((scope, deniedList) -> {

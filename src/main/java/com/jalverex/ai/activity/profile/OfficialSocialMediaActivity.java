@@ -16,9 +16,9 @@ import android.view.View;
 
 import app.ui.BaseActivity;
 
-import util.DialogManager;
-import util.ToastUtils;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.ToastUtils;
+import app.util.AppUtils;
 
 import com.jalverex.ai.R;
 
@@ -111,7 +111,7 @@ public class OfficialSocialMediaActivity extends BaseActivity<OfficialSocialMedi
     @Override
     public void onLongClick() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a7.c_2.init(this).permissions(Manifest.permission.READ_MEDIA_IMAGES).onExplainRequestReason((scope, deniedList) -> {
+            com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.READ_MEDIA_IMAGES).onExplainRequestReason((scope, deniedList) -> {
                 scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
             }).onForwardToSettings((scope, deniedList) -> {
                 scope.showForwardToSettingsDialog(deniedList, getString(R.string.tips_apply_for_permission2), getString(R.string.determine), getString(R.string.cancel));
@@ -123,7 +123,7 @@ public class OfficialSocialMediaActivity extends BaseActivity<OfficialSocialMedi
                 }
             });
         } else {
-            a7.c_2.init(this)
+            com.permissionx.guolindev.PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onExplainRequestReason((permissionExplainScope, strings) -> {
                         permissionExplainScope.showRequestReasonDialog(strings,

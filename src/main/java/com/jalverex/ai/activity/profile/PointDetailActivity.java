@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.BaseActivity;
 
-import util.DialogManager;
+import app.util.DialogManager;
 
 import com.donkingliang.refresh.FooterView;
 import com.donkingliang.refresh.HeaderView;

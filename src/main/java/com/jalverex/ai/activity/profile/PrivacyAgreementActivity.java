@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 
 import app.ui.BaseActivity;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * @Description: Privacy Agreement Activity

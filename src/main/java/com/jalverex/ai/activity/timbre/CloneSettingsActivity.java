@@ -32,12 +32,12 @@ import app.network.AppConfig;
 import app.network.DataModel;
 import app.ui.BaseActivity;
 import app.ui.binding.CloneSettingsBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.DensityUtils;
-import util.DialogManager;
+import app.util.DialogManager;
 import app.util.LogAgentUtils;
-import util.ToastUtils;
-import util.UserUtils;
+import app.util.ToastUtils;
+import app.util.UserUtils;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.BaseConfigCustomAvatarsEntity;
@@ -47,13 +47,13 @@ import com.jalverex.ai.entity.LanguageEntity;
 import com.jalverex.ai.entity.TimbreLabelEntity;
 import com.youth.banner.transformer.MZScaleInTransformer;
 
-import widget.EditTextLayoutListener;
+import app.widget.EditTextLayoutListener;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public class CloneSettingsActivity extends BaseActivity<CloneSettingsBinding, Da
         }
         binding.recyclerLabel.setAdapter(labelAdapter);
         DividerItemDecoration listDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        listDivider.setDrawable(PermissionChecker.getDrawable(this, R.drawable.divider_inset));
+        listDivider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_inset));
         binding.recyclerLabel.addItemDecoration(listDivider);
 
         binding.tvStartCloning.setEnabled(false);
@@ -374,7 +374,7 @@ public class CloneSettingsActivity extends BaseActivity<CloneSettingsBinding, Da
         // From API 33, image access is requested with READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= 33) {
-            boolean picHasPermission = PermissionChecker.checkSelfPermission(CloneSettingsActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+            boolean picHasPermission = ContextCompat.checkSelfPermission(CloneSettingsActivity.this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
             if (picHasPermission) {
                 openImagePicker();
             } else {
@@ -382,7 +382,7 @@ public class CloneSettingsActivity extends BaseActivity<CloneSettingsBinding, Da
                 // dismisses it, so it never sits under the library's own dialogs or outlives the
                 // result.
                 permissionDialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-                PermissionRequest.init(this)
+                PermissionX.init(this)
                         .permissions(Manifest.permission.READ_MEDIA_IMAGES)
                         .onExplainRequestReason((scope, deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));
@@ -404,12 +404,12 @@ public class CloneSettingsActivity extends BaseActivity<CloneSettingsBinding, Da
 
             }
         } else {
-            boolean picHasPermission = PermissionChecker.checkSelfPermission(CloneSettingsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean picHasPermission = ContextCompat.checkSelfPermission(CloneSettingsActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (picHasPermission) {
                 openImagePicker();
             } else {
                 permissionDialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-                PermissionRequest.init(this)
+                PermissionX.init(this)
                         .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .onExplainRequestReason((scope, deniedList) -> {
                             scope.showRequestReasonDialog(deniedList, getString(R.string.tips_apply_for_permission1), getString(R.string.determine), getString(R.string.cancel));

@@ -15,12 +15,12 @@ import app.ui.binding.CloneTimbreBinding;
 import app.credential.CosTransferHelper;
 import app.credential.FileUtils;
 
-import util.DialogManager;
-import util.ToastUtils;
-import util.ImageLoader;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.ToastUtils;
+import app.util.ImageLoader;
+import app.util.AppUtils;
 import app.util.Logger;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import android.Manifest.permission;
 import android.app.Activity;
@@ -47,7 +47,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import command.CommandHelper;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.BaseConfigCustomAvatarsEntity;
@@ -55,7 +55,7 @@ import com.jalverex.ai.entity.BaseConfigLanguageEntity;
 import com.jalverex.ai.entity.BaseEntity;
 import com.jalverex.ai.entity.TimbreLabelQueryAllEntity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,11 +63,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.PermissionChecker;
-import request.PermissionRequest;
-import scope.PermissionExplainScope;
-import scope.ForwardToSettingsCallback;
-import listener.EditTextLayoutListener;
+import androidx.core.content.ContextCompat;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
+import app.widget.EditTextLayoutListener;
 
 public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataModel> implements TimbreLabelAdapter2.PopTimbreLabelListener,
         TimbreLabelSelectAdapter.OnTimbreLabelSelectListener, BaseConfigLanguageAdapter.BaseConfigLanguageSelectListener,
@@ -202,14 +202,14 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
         // From Android 13 onward, READ_MEDIA_AUDIO is enough. Earlier versions need both storage
         // permissions granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionChecker.checkSelfPermission(this, permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 //去选择音频文件
                 launchAudioPicker();
             }else {
                 // The tips dialog stays up while the request runs. Every callback dismisses it:
                 // rationale, settings and result.
                 final Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-                PermissionRequest.init(this)
+                PermissionX.init(this)
                         .permissions(permission.READ_MEDIA_AUDIO)
                         .onExplainRequestReason((scope, deniedList) -> {
                             showAudioPermissionRationale(dialog, scope, deniedList);
@@ -222,13 +222,13 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
                         });
             }
         }else {
-            if (PermissionChecker.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    PermissionChecker.checkSelfPermission(this, permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 //去选择音频文件
                 launchAudioPicker();
             }else {
                 final Dialog dialog = DialogManager.getInstance().dialogPermissionTips(this, 3);
-                PermissionRequest.init(this)
+                PermissionX.init(this)
                         .permissions(permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE)
                         .onExplainRequestReason((scope, deniedList) -> {
                             showReadPermissionRationale(dialog, scope, deniedList);
@@ -243,7 +243,7 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
         }
     }
 
-    private void showAudioPermissionRationale(Dialog dialog, PermissionExplainScope scope, List<String> deniedList) {
+    private void showAudioPermissionRationale(Dialog dialog, ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(deniedList,
                 getString(AppResources.string.tips_apply_for_permission1),
                 getString(AppResources.string.determine), getString(AppResources.string.cancel));
@@ -252,7 +252,7 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
         dialog.dismiss();
     }
 
-    private void showAudioPermissionSettingsRedirect(Dialog dialog, ForwardToSettingsCallback scope, List<String> deniedList) {
+    private void showAudioPermissionSettingsRedirect(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         scope.showForwardToSettingsDialog(deniedList,
                 getString(AppResources.string.tips_apply_for_permission2),
                 getString(AppResources.string.determine), getString(AppResources.string.cancel));
@@ -270,14 +270,14 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
         }
     }
 
-    private void showReadPermissionRationale(Dialog dialog, PermissionExplainScope scope, List<String> deniedList) {
+    private void showReadPermissionRationale(Dialog dialog, ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(deniedList,
                 getString(AppResources.string.tips_apply_for_permission1),
                 getString(AppResources.string.determine), getString(AppResources.string.cancel));
         dialog.dismiss();
     }
 
-    private void showReadPermissionSettingsRedirect(Dialog dialog, ForwardToSettingsCallback scope, List<String> deniedList) {
+    private void showReadPermissionSettingsRedirect(Dialog dialog, ForwardScope scope, List<String> deniedList) {
         scope.showForwardToSettingsDialog(deniedList,
                 getString(AppResources.string.tips_apply_for_permission2),
                 getString(AppResources.string.determine), getString(AppResources.string.cancel));
@@ -605,7 +605,7 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
                             //时长超过15秒则截取前15秒
                             AppUtils.getMediaIntercept(this, true, absPathFromUri, originalFile,
                                     "00:00:00", "00:00:15", result -> {
-                                        if (CommandHelper.isSuccess(result.getReturnCode())) {
+                                        if (ReturnCode.isSuccess(result.getReturnCode())) {
                                             Logger.log("Async command execution completed successfully.");
                                             // The trimmed file's path is rebuilt from the original
                                             // file name with the same true flag passed to the cut,

@@ -23,15 +23,15 @@ import android.view.View;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import command.CommandResult;
-import command.CommandHelper;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
-import util.DialogManager;
-import util.UserUtils;
-import util.ToastUtils;
-import util.AppUtils;
-import util.AppLogger;
-import util.NetworkUtils;
+import app.util.DialogManager;
+import app.util.UserUtils;
+import app.util.ToastUtils;
+import app.util.AppUtils;
+import app.util.Logger;
+import app.util.NetworkUtils;
 
 import com.jalverex.ai.AppResources;
 import com.jalverex.ai.entity.TimbreLibraryEntity;
@@ -40,16 +40,16 @@ import app.ui.BaseActivity;
 
 import app.credential.FileUtils;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import permission.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
 
-import request.PermissionExplainScope;
-import request.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class TimbreLibraryHomeActivity extends BaseActivity<TimbreLibraryHomeBin
 
         // One divider instance is shared by all seven horizontal rows.
         DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL);
-        divider.setDrawable(PermissionChecker.getDrawable(this, AppResources.drawable.divider_inset));
+        divider.setDrawable(ContextCompat.getDrawable(this, AppResources.drawable.divider_inset));
         binding.recyclerPrivateTimbre.addItemDecoration(divider);
 
         liveBroadcastingAdapter = new TimbreGridAdapter(this, liveBroadcastingRecords, 40);
@@ -387,9 +387,9 @@ public class TimbreLibraryHomeActivity extends BaseActivity<TimbreLibraryHomeBin
      * UI work is posted through runOnUiThread so it runs on the main thread, whichever thread
      * delivers the command result.
      */
-    public final void onAudioInterceptResult(File file, CommandResult commandResult) {
-        if (CommandHelper.isSuccess(commandResult.getReturnCode())) {
-            AppLogger.log("Async command execution completed successfully.");
+    public final void onAudioInterceptResult(File file, FFmpegSession commandResult) {
+        if (ReturnCode.isSuccess(commandResult.getReturnCode())) {
+            Logger.log("Async command execution completed successfully.");
             // The trimmed file's path is derived from the source file name, using the same true
             // flag that was passed to getMediaIntercept.
             String interceptOutputFilePath = AppUtils.getInterceptOutputFilePath(this, file.getName(), true);
@@ -415,7 +415,7 @@ public class TimbreLibraryHomeActivity extends BaseActivity<TimbreLibraryHomeBin
         // Android 13 and later need READ_MEDIA_AUDIO. Older versions need both storage permissions
         // granted before the picker opens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
                 return;
             }
@@ -423,20 +423,20 @@ public class TimbreLibraryHomeActivity extends BaseActivity<TimbreLibraryHomeBin
             Dialog dialogPermission = DialogManager.getInstance().dialogPermissionTips(this, 3);
             // The tips dialog stays up while the request runs, and every callback below dismisses
             // it.
-            PermissionRequest.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.READ_MEDIA_AUDIO)
                     .onExplainRequestReason((scope, deniedList) -> showReadAudioRationale(dialogPermission, scope, deniedList))
                     .onForwardToSettings((scope, deniedList) -> showReadAudioSettingsDialog(dialogPermission, scope, deniedList))
                     .request((allGranted, grantedList, deniedList) -> onReadAudioPermissionResult(dialogPermission, allGranted, grantedList, deniedList));
         } else {
             // Both permissions must already be granted to skip the request.
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openAudioPicker();
                 return;
             }
             // 弹出权限说明对话框
             Dialog dialogPermission = DialogManager.getInstance().dialogPermissionTips(this, 3);
-            PermissionRequest.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .onExplainRequestReason((scope, deniedList) -> showStorageRationale(dialogPermission, scope, deniedList))
                     .onForwardToSettings((scope, deniedList) -> showStorageSettingsDialog(dialogPermission, scope, deniedList))
@@ -475,7 +475,7 @@ public class TimbreLibraryHomeActivity extends BaseActivity<TimbreLibraryHomeBin
     /**
      * The library's reason dialog is shown first, then the tips dialog is dismissed.
      */
-    public final void showReadAudioRationale(Dialog permissionDialog, PermissionExplainScope scope, List<String> deniedList) {
+    public final void showReadAudioRationale(Dialog permissionDialog, ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
         permissionDialog.dismiss();
     }
@@ -484,7 +484,7 @@ public class TimbreLibraryHomeActivity extends BaseActivity<TimbreLibraryHomeBin
      * Shown when the permission has been denied permanently and can only be granted from system
      * settings.
      */
-    public final void showReadAudioSettingsDialog(Dialog permissionDialog, ForwardToSettingsCallback scope, List<String> deniedList) {
+    public final void showReadAudioSettingsDialog(Dialog permissionDialog, ForwardScope scope, List<String> deniedList) {
         scope.showForwardToSettingsDialog(deniedList, getString(AppResources.string.tips_apply_for_permission2), getString(AppResources.string.determine), getString(AppResources.string.cancel));
         permissionDialog.dismiss();
     }
@@ -502,12 +502,12 @@ public class TimbreLibraryHomeActivity extends BaseActivity<TimbreLibraryHomeBin
         }
     }
 
-    public final void showStorageRationale(Dialog permissionDialog, PermissionExplainScope scope, List<String> deniedList) {
+    public final void showStorageRationale(Dialog permissionDialog, ExplainScope scope, List<String> deniedList) {
         scope.showRequestReasonDialog(deniedList, getString(AppResources.string.tips_apply_for_permission1), getString(AppResources.string.determine), getString(AppResources.string.cancel));
         permissionDialog.dismiss();
     }
 
-    public final void showStorageSettingsDialog(Dialog permissionDialog, ForwardToSettingsCallback scope, List<String> deniedList) {
+    public final void showStorageSettingsDialog(Dialog permissionDialog, ForwardScope scope, List<String> deniedList) {
         scope.showForwardToSettingsDialog(deniedList, getString(AppResources.string.tips_apply_for_permission2), getString(AppResources.string.determine), getString(AppResources.string.cancel));
         permissionDialog.dismiss();
     }

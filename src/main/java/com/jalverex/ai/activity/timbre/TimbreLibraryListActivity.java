@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DialogManager;
-import util.UserUtils;
-import util.ToastUtils;
-import util.AppUtils;
+import app.util.DialogManager;
+import app.util.UserUtils;
+import app.util.ToastUtils;
+import app.util.AppUtils;
 import app.ui.BaseActivity;
 
 import com.donkingliang.refresh.FooterView;

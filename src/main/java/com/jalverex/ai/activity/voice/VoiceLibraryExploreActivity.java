@@ -28,8 +28,8 @@ import app.util.LogAgentUtils;
 import app.network.DataModel;
 import app.ui.BaseActivity;
 
-import app.collections.ListUtils;
-import app.listener.EditTextLayoutListener;
+import kotlin.collections.CollectionsKt;
+import app.widget.EditTextLayoutListener;
 
 import com.donkingliang.refresh.FooterView;
 import com.donkingliang.refresh.HeaderView;
@@ -483,7 +483,7 @@ public class VoiceLibraryExploreActivity extends BaseActivity<VoiceLibraryExplor
         if (initialLabel != null) {
             TimbreLibraryLabelEntity.Data data = new TimbreLibraryLabelEntity.Data();
             data.setLabelGroupId(10);
-            data.setLabelIds(ListUtils.listOf(initialLabel.getLabelId()));
+            data.setLabelIds(CollectionsKt.listOf(initialLabel.getLabelId()));
             selectedLabelGroups.add(data);
             selectedLabels.add(initialLabel);
             selectedLabelAdapter.notifyDataSetChanged();

@@ -8,8 +8,8 @@ import app.ui.voicelibrary.VoiceLibraryClonedFragment;
 
 import app.network.ApiRouter;
 
-import app.tab.TabItem;
-import app.tab.TabSelectionListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.util.LogAgentUtils;
 
@@ -43,7 +43,7 @@ public class VoiceLibraryHomeActivity extends BaseActivity<VoiceLibraryHomeBindi
             R.mipmap.icon_voice_library_cloned,
             R.mipmap.icon_voice_library_favorites
     };
-    public ArrayList<TabItem> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
 
@@ -92,7 +92,7 @@ public class VoiceLibraryHomeActivity extends BaseActivity<VoiceLibraryHomeBindi
         for (int i = 0; i < 3; i++) {
             tabEntities.add(new TabEntity(tabTitles[i], tabIcons[i], tabUnreadCounts[i]));
         }
-        binding.viewPager.setAdapter(new u_2(getSupportFragmentManager(), 1) {
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), 1) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -110,7 +110,7 @@ public class VoiceLibraryHomeActivity extends BaseActivity<VoiceLibraryHomeBindi
         });
 
         binding.tabLayout.setTabData(tabEntities);
-        binding.tabLayout.setOnTabSelectListener(new TabSelectionListener() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Selecting a tab moves the pager and logs the tab's title.
