@@ -751,8 +751,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
         objectHashMap.put("userId",userUid);
         objectHashMap.put("taskId",taskId);
         // Every request binds this fragment to a new ApiRouter just before it is sent.
-        ApiClient.bind(this,new ApiRouter());
-        ApiClient.getData("/video/translate/delete",new Object[]{objectHashMap});
+        presenter.bind(this,new ApiRouter());
+        presenter.getData("/video/translate/delete",new Object[]{objectHashMap});
     }
 
     /**
@@ -766,8 +766,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
         objectHashMap.put("pageSize",pageSize);
         // Requests only the task types listed in taskTypes, one page of pageSize rows.
         objectHashMap.put("taskTypes",taskTypes);
-        ApiClient.bind(this,new ApiRouter());
-        ApiClient.getData("/video/translate/pageList",new Object[]{objectHashMap});
+        presenter.bind(this,new ApiRouter());
+        presenter.getData("/video/translate/pageList",new Object[]{objectHashMap});
     }
 
     /**************************************************************************************************
@@ -1056,8 +1056,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
         String language = AppUtils.getSystemLanguage(getContext());
         // Any system language other than "zh" is sent as "en".
         params.put("webLanguage",language.equals("zh") ? "zh-CN" : "en");
-        ApiClient.bind(this,new ApiRouter());
-        ApiClient.getData("/scriptDubbing/create", params);
+        presenter.bind(this,new ApiRouter());
+        presenter.getData("/scriptDubbing/create", params);
     }
 
     @Override

@@ -510,16 +510,16 @@ public class PricingFragment extends BaseFragment<PricingBinding, DataModel> imp
             param.put("productName", productId);
         }
 
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/bill/order/createOrder", param);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/bill/order/createOrder", param);
     }
 
     public final void queryOrder() {
         HashMap<String, Object> param = new HashMap<>();
         param.put("userId", UserUtils.getUserUID(getContext()));
         param.put("orderId", orderId);
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/bill/order/queryOrder", param);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/bill/order/queryOrder", param);
     }
 
     public final void submitPayment(String payToken) {
@@ -532,8 +532,8 @@ public class PricingFragment extends BaseFragment<PricingBinding, DataModel> imp
         param.put("expireAt", 30);
         param.put("mchOrderNo", "123456789");
         param.put("payToken", payToken);
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/api/v1/payment/submit", param);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/api/v1/payment/submit", param);
     }
 
     @Override

@@ -618,8 +618,8 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         userId = AppUtils.getUserId(getContext());
         body.put("userId", userId);
         body.put("imageUrl", imageUrl);
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/avatarVideo/imageCheck", body);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/avatarVideo/imageCheck", body);
     }
 
     private void submitVideo() {
@@ -636,8 +636,8 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         body.put("taskType", 5);
         body.put("imageUrl", imageUrl);
         body.put("userId", userId);
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/avatarVideo/submit", body);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/avatarVideo/submit", body);
     }
 
     private void deleteTimbre(int timbreId) {
@@ -645,14 +645,14 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         Map<String, Object> data = new HashMap();
         data.put("timbreId", timbreId);
         data.put("userId", userId);
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/api/v1/private/timbre/libaray/delete", data);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/api/v1/private/timbre/libaray/delete", data);
     }
 
     private void loadLabels() {
         Map<String, Object> data = new HashMap();
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/api/v1/timbre/label/queryAll", data);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/api/v1/timbre/label/queryAll", data);
     }
 
     private void loadTimbres() {
@@ -667,8 +667,8 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         if (!labelIds.isEmpty()) {
             data.put("timbreLabelIds", labelIds);
         }
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/api/v1/timbre/libaray/mixedPageList", data);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/api/v1/timbre/libaray/mixedPageList", data);
     }
 
     private void uploadAudio(String path) {

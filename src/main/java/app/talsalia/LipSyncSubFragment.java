@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, DataModel> implements
-        DialogManager.LanguageSelectListener,
+        DialogManager.SelectLanguageItemListener,
         AvatarAdapter.VideoViewStatusListener,
         ScreenAdapter.OnScreenSelectListener,
         TimbreLibraryAdapter2.OnTimbreSelectListener {
@@ -498,8 +498,8 @@ public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, 
         params.put("templateName", selectedAvatar.getName());
         params.put("taskType", 4);
         params.put("userId", userId);
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/avatarVideo/submit", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/avatarVideo/submit", params);
     }
 
 
@@ -879,15 +879,15 @@ public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, 
             params.put("timbreId", timbreId);
             params.put("userId", userId);
         }
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/api/v1/private/timbre/libaray/delete", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/api/v1/private/timbre/libaray/delete", params);
     }
 
 
     private void loadLabels() {
         HashMap<String, Object> params = new HashMap<>();
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/api/v1/timbre/label/queryAll", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/api/v1/timbre/label/queryAll", params);
     }
 
 
@@ -903,8 +903,8 @@ public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, 
         if (!labelIds.isEmpty()) {
             params.put("timbreLabelIds", labelIds);
         }
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/api/v1/timbre/libaray/mixedPageList", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/api/v1/timbre/libaray/mixedPageList", params);
     }
 
 

@@ -472,8 +472,8 @@ public class VideoTranslateFragment extends BaseFragment<VideoSubBinding, DataMo
         params.put("lipSync", binding.switchLipSync.isChecked());
         params.put("textRemoval", binding.switchErase.isChecked());
         params.put("dynamicScaling", binding.switchTiming.isChecked());
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/video/translate/submit", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/video/translate/submit", params);
     }
 
     public final void showVideoPreview() {

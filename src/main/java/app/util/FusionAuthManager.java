@@ -1,6 +1,6 @@
 package app.util;
 
-import app.pay.PayResult;
+import app.callback.OnSuccessCallback;
 
 import app.network.ApiRouter;
 import app.network.EventCode;
@@ -53,7 +53,7 @@ public enum FusionAuthManager implements ResultCallback {
     public AlicomFusionBusiness mAlicomFusionBusiness;
     public Context mContext;
     public Presenter mvp;
-    public PayResult resultCallback;
+    public OnSuccessCallback resultCallback;
     public WeakReference<Activity> weakActivity;
     public AlicomFusionAuthUICallBack uiCallBack;
     public AlicomFusionAuthToken mAlicomFusionAuthToken = null;
@@ -273,7 +273,7 @@ public enum FusionAuthManager implements ResultCallback {
      * Called for each login attempt. It keeps the activity only weakly, and it resets the stored
      * checkbox state before choosing how to start.
      */
-    public void startFusion(Activity activity, PayResult payResult) {
+    public void startFusion(Activity activity, OnSuccessCallback payResult) {
         this.resultCallback = payResult;
         this.weakActivity = new WeakReference<>(activity);
         Logger.log("fusionDestory:" + this.mAtomicBoolean.get() + " verifySuccess:" + this.verifySuccess);

@@ -300,8 +300,8 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
         param.put("email", email);
         param.put("uuid", deviceId);
 
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/account/send_email_verify", param);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/account/send_email_verify", param);
     }
 
     /**
@@ -333,8 +333,8 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
         param.put("password", password);
         param.put("uuid", deviceId);
 
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/account/email_login", param);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/account/email_login", param);
     }
 
     public final void registerWithEmail(String email, String password, String code) {
@@ -344,8 +344,8 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
         param.put("password", password);
         param.put("uuid", deviceId);
 
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/account/email_reg", param);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/account/email_reg", param);
     }
 
     public final void showVerifyMode() {

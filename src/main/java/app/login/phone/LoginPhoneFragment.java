@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
  * Phone-number login screen: requests a verification code, then logs in with it. Selected flags
  * from the popup set the dialing prefix.
  */
-public class LoginPhoneFragment extends BaseFragment<PhoneLoginFragmentBinding, DataModel> implements NationalFlagAdapter.PopNationalFlagListener{
+public class LoginPhoneFragment extends BaseFragment<PhoneLoginFragmentBinding, DataModel> implements NationalFlagAdapter.NationalFlagListener{
 
     public LoginActivity mActivity;
     public NationalFlagAdapter mNationalFlagAdapter;

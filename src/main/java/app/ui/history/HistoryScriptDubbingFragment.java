@@ -323,8 +323,8 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
         params.put("searchType", searchType);
 
         //请求接口
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/scriptDubbing/pageList", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/scriptDubbing/pageList", params);
     }
 
 
@@ -335,8 +335,8 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
         params.put("id", selectedRecord.getId());
 
         //请求接口
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/scriptDubbing/delete", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/scriptDubbing/delete", params);
     }
 
     public final void renameRecord() {
@@ -347,8 +347,8 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
         params.put("taskName", taskName);
 
         //请求接口
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/scriptDubbing/editTaskName", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/scriptDubbing/editTaskName", params);
     }
 
     public void changeCloudStorage(int type) {

@@ -432,22 +432,22 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
         params.put("pageSize", pageSize);
         // Each request binds a new ApiRouter, and its result comes back through onSuccess keyed by
         // path.
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/speechTranslation/pageList", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/speechTranslation/pageList", params);
     }
 
     private void deleteTask(String taskId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/speechTranslation/delete", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/speechTranslation/delete", params);
     }
 
     public final void deleteTasksByIds(List<String> taskIds) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("taskIds", taskIds);
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/speechTranslation/deleteByTaskIds", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/speechTranslation/deleteByTaskIds", params);
     }
 
     private void initRefreshLayout() {

@@ -263,8 +263,8 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
         Map<String, Object> params = new HashMap<>();
         params.put("current", pageNo);
         params.put("pageSize", pageSize);
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/avatarVideo/pageList", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/avatarVideo/pageList", params);
     }
 
 
@@ -274,8 +274,8 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
     public final void deleteTask(String taskId) {
         Map<String, Object> params = new HashMap<>();
         params.put("taskId", taskId);
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/avatarVideo/delete", params);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/avatarVideo/delete", params);
     }
 
     @Override

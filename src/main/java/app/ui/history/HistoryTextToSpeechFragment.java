@@ -112,8 +112,8 @@ public class HistoryTextToSpeechFragment extends BaseFragment<HistoryTextToSpeec
 
         // Binding this fragment means the response is delivered to onSuccess under the request
         // path.
-        HttpClient.bind(this, setModel());
-        HttpClient.getData("/speechSynthesis/deleteByTaskIds", body);
+        presenter.bind(this, setModel());
+        presenter.getData("/speechSynthesis/deleteByTaskIds", body);
     }
 
 
@@ -121,8 +121,8 @@ public class HistoryTextToSpeechFragment extends BaseFragment<HistoryTextToSpeec
         HashMap<String, Object> body = new HashMap<>();
         body.put("current", pageNo);
         body.put("pageSize", pageSize);
-        HttpClient.bind(this, setModel());
-        HttpClient.getData("/speechSynthesis/pageList", body);
+        presenter.bind(this, setModel());
+        presenter.getData("/speechSynthesis/pageList", body);
     }
 
 
@@ -378,8 +378,8 @@ public class HistoryTextToSpeechFragment extends BaseFragment<HistoryTextToSpeec
     private void deleteSpeech(String taskId) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("taskId", taskId);
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/speechSynthesis/delete", body);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/speechSynthesis/delete", body);
     }
 
     @Override

@@ -565,8 +565,8 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
 
         // Each request binds a new ApiRouter; responses come back through onSuccess, keyed by the
         // request path.
-        connector.bind(this, new ApiRouter());
-        connector.getData("/video/translate/pageList", hashMap);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/video/translate/pageList", hashMap);
     }
 
     private void deleteSingleTask(String taskId) {
@@ -575,8 +575,8 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
         hashMap.put("userId", userUid);
         hashMap.put("taskId", taskId);
 
-        connector.bind(this, new ApiRouter());
-        connector.getData("/video/translate/delete", hashMap);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/video/translate/delete", hashMap);
     }
 
     //批量删除
@@ -586,8 +586,8 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
         hashMap.put("userId", userUid);
         hashMap.put("taskIds", taskIds);
 
-        connector.bind(this, new ApiRouter());
-        connector.getData("/taskRecord/deleteByTaskIds", hashMap);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/taskRecord/deleteByTaskIds", hashMap);
     }
 
     public void changeCloudStorage(int cloudStorage) {

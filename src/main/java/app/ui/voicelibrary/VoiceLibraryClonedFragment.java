@@ -136,8 +136,8 @@ public class VoiceLibraryClonedFragment
         Map<String, Object> params = new HashMap<>();
         params.put("current", pageNum);// 页码
         params.put("pageSize", "10");// 页长
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/custom/timbre/library/pageList", new Object[]{params});
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/custom/timbre/library/pageList", new Object[]{params});
     }
 
     private void initRefreshLayout() {
@@ -170,8 +170,8 @@ public class VoiceLibraryClonedFragment
         Map<String, Object> params = new HashMap<>();
         params.put("timbreId", selectedRecord2.getTimbreId());// 音色ID(自定义音色 & 音色复刻)
         params.put("timbreName", timbreNewName);// 音色名称
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/custom/timbre/library/editTimbreName", new Object[]{params});
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/custom/timbre/library/editTimbreName", new Object[]{params});
     }
 
     /**
@@ -180,8 +180,8 @@ public class VoiceLibraryClonedFragment
     public final void deleteTimbre() {
         Map<String, Object> params = new HashMap<>();
         params.put("timbreId", selectedRecord2.getTimbreId());// 音色ID(自定义音色 & 音色复刻)
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/custom/timbre/library/delete", new Object[]{params});
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/custom/timbre/library/delete", new Object[]{params});
     }
 
     private void initMediaPlayer() {

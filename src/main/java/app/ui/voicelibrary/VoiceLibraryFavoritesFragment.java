@@ -99,8 +99,8 @@ public class VoiceLibraryFavoritesFragment
         params.put("current", pageNum);// 页码
         params.put("pageSize", "15");// 页长
         params.put("like", true);// 点赞状态 - true：收藏列表
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/open/timbre/library/pageList", new Object[]{params});
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/open/timbre/library/pageList", new Object[]{params});
     }
 
     private void initRefreshLayout() {
@@ -132,8 +132,8 @@ public class VoiceLibraryFavoritesFragment
         Map<String, Object> params = new HashMap<>();
         params.put("timbreId", data.getTimbreId());// 音色id
         params.put("like", !data.isLike());// 点赞状态 - true：收藏 false:取消收藏
-        ApiClient.bind(this, new ApiRouter());
-        ApiClient.getData("/open/timbre/library/changeLikeStatus", new Object[]{params});
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/open/timbre/library/changeLikeStatus", new Object[]{params});
     }
 
     private void initMediaPlayer() {

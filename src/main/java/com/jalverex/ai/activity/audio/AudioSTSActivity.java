@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 本地文件，语音转换
  **/
 public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> implements
-        DialogManager.LanguageSelectListener,
+        DialogManager.SelectLanguageItemListener,
         ScreenAdapter.OnScreenSelectListener,
         TimbreLibraryAdapter2.OnTimbreSelectListener {
 

@@ -128,7 +128,7 @@ public class HistorySubActivity extends BaseActivity<HistorySubBinding2, DataMod
             }
         });
         binding.tabLayout.setViewPager(binding.viewPager);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

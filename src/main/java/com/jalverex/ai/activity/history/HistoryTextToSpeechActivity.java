@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HistoryTextToSpeechActivity extends BaseActivity<TextToSpeechHistoryBinding, DataModel> implements DialogManager.HistoryDeleteListener, ShareBoardlistener, DialogManager.TaskFeedbackQuestionListener, DialogManager.TaskFeedbackIsLikeListener {
+public class HistoryTextToSpeechActivity extends BaseActivity<TextToSpeechHistoryBinding, DataModel> implements DialogManager.HistoryDeleteListener, ShareBoardlistener, DialogManager.TaskFeedBackQuestionSubmitListener, DialogManager.TaskFeedBackIsLikeListener {
 
     public MediaPlayer mediaPlayer = new MediaPlayer();
     public Handler progressHandler = null;

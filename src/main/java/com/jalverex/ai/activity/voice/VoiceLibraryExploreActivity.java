@@ -52,7 +52,7 @@ import java.util.List;
  * opens speech synthesis.
  */
 public class VoiceLibraryExploreActivity extends BaseActivity<VoiceLibraryExploreBinding, DataModel>
-        implements VoiceLibraryAdapter.VoiceLibraryListener, DialogManager.VoiceLibraryLabelFilterListener, DialogManager.LanguageSelectListener {
+        implements VoiceLibraryAdapter.VoiceLibraryListener, DialogManager.VoiceLibraryLabelFilterListener, DialogManager.SelectLanguageItemListener {
 
     /**
      * 1-based page number, sent as "current". A response whose current is 1 replaces the list
