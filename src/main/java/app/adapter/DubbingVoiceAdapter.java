@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 /**
- * Voice picker whose list comes from FakeData.fakeDubbingSelectVoiceList() in the constructor, not
+ * Voice picker whose list comes from FakeDataProvider.fakeDubbingSelectVoiceList() in the constructor, not
  * from the caller. Selection is keyed by voice name.
  */
 public class DubbingVoiceAdapter extends RecyclerView.Adapter<DubbingVoiceAdapter.DubbingVoiceViewHolder> {

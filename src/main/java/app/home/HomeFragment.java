@@ -674,7 +674,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
     public void onSuccess(String path, Object entity) {
         super.onSuccess(path, entity);
         switch (path){
-            // These path strings must match the ones passed to ApiClient.getData; a response whose
+            // These path strings must match the ones passed to presenter.getData; a response whose
             // path has no case here is ignored.
             case "/video/translate/pageList":
                 ((FragmentHomeBinding)binding).refreshLayout.finishRefresh(true);

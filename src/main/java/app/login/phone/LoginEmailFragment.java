@@ -390,7 +390,7 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
 
     /**
      * Results are routed by the request path, so these cases must match the paths passed to
-     * HttpClient.getData. Loading is dismissed before the status check, so a non-zero status also
+     * presenter.getData. Loading is dismissed before the status check, so a non-zero status also
      * clears the spinner. Only status 0 is treated as success.
      */
     @Override
