@@ -1,0 +1,51 @@
+package app.util;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Cross-fades two icons back and forth (src fades out while tgt fades in, then the reverse) while
+ * a row is being synthesised.
+ */
+public class PlaybackAnimator {
+
+    private final ImageView srcView;
+    private final ImageView tgtView;
+    private AnimatorSet animator;
+
+    public PlaybackAnimator(ImageView srcView, ImageView tgtView) {
+        this.srcView = srcView;
+        this.tgtView = tgtView;
+    }
+
+    /**
+     * Starts after delay ms; each fade takes fadeOut ms one way and fadeIn ms back.
+     */
+    public void start(int delay, int fadeOut, int fadeIn) {
+        stop();
+        srcView.setVisibility(View.VISIBLE);
+        tgtView.setVisibility(View.VISIBLE);
+        ObjectAnimator src = ObjectAnimator.ofFloat(srcView, View.ALPHA, 1f, 0f, 1f);
+        ObjectAnimator tgt = ObjectAnimator.ofFloat(tgtView, View.ALPHA, 0f, 1f, 0f);
+        for (ObjectAnimator a : new ObjectAnimator[]{src, tgt}) {
+            a.setDuration(fadeOut + fadeIn);
+            a.setRepeatCount(ValueAnimator.INFINITE);
+        }
+        animator = new AnimatorSet();
+        animator.playTogether(src, tgt);
+        animator.setStartDelay(delay);
+        animator.start();
+    }
+
+    public void stop() {
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        srcView.setAlpha(1f);
+        tgtView.setAlpha(1f);
+    }
+}
