@@ -17,7 +17,7 @@ public class ShareHelper {
 
     public static ShareAction shareUmeng(Activity activity, ShareBoardlistener listener) {
         SHARE_MEDIA[] platforms = AppUtils.isDomesticShops(activity)
-                ? new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.DOUYIN}
+                ? new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.BYTEDANCE}
                 : new SHARE_MEDIA[]{SHARE_MEDIA.FACEBOOK, SHARE_MEDIA.TWITTER, SHARE_MEDIA.WHATSAPP};
         return new ShareAction(activity)
                 .setDisplayList(platforms)
