@@ -37,7 +37,7 @@ import com.jalverex.ai.entity.AccountEmailLoginEntity;
 import com.jalverex.ai.entity.BaseAccountEntity;
 import com.jalverex.ai.entity.LoginType;
 
-import app.view.EditTextLayoutListener;
+import app.widget.EditTextLayoutListener;
 
 import androidx.annotation.NonNull;
 
@@ -300,8 +300,8 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
         param.put("email", email);
         param.put("uuid", deviceId);
 
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/account/send_email_verify", param);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/account/send_email_verify", param);
     }
 
     /**
@@ -333,8 +333,8 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
         param.put("password", password);
         param.put("uuid", deviceId);
 
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/account/email_login", param);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/account/email_login", param);
     }
 
     public final void registerWithEmail(String email, String password, String code) {
@@ -344,8 +344,8 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
         param.put("password", password);
         param.put("uuid", deviceId);
 
-        HttpClient.bind(this, new ApiRouter());
-        HttpClient.getData("/account/email_reg", param);
+        presenter.bind(this, new ApiRouter());
+        presenter.getData("/account/email_reg", param);
     }
 
     public final void showVerifyMode() {
@@ -390,7 +390,7 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
 
     /**
      * Results are routed by the request path, so these cases must match the paths passed to
-     * HttpClient.getData. Loading is dismissed before the status check, so a non-zero status also
+     * presenter.getData. Loading is dismissed before the status check, so a non-zero status also
      * clears the spinner. Only status 0 is treated as success.
      */
     @Override
