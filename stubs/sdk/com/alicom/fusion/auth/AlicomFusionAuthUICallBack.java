@@ -1,0 +1,14 @@
+// Stand-in for Aliyun fusion auth: lets the app put its own views into the SDK's pages.
+package com.alicom.fusion.auth;
+
+import com.alicom.fusion.auth.numberauth.FusionNumberAuthModel;
+import com.alicom.fusion.auth.smsauth.AlicomFusionVerifyCodeView;
+import com.alicom.fusion.auth.upsms.AlicomFusionUpSMSView;
+
+public interface AlicomFusionAuthUICallBack {
+    void onPhoneNumberVerifyUICustomView(String templateId, String nodeId, FusionNumberAuthModel model);
+
+    void onSMSCodeVerifyUICustomView(String templateId, String nodeId, boolean isAutoInput, AlicomFusionVerifyCodeView view);
+
+    void onSMSSendVerifyUICustomView(String templateId, String nodeId, AlicomFusionUpSMSView view, String receiveNum, String verifyCode);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing: told the end of connecting.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+}
