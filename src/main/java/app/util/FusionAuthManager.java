@@ -1,6 +1,6 @@
 package app.util;
 
-import app.pay.PayResult;
+import app.callback.OnSuccessCallback;
 
 import app.network.ApiRouter;
 import app.network.EventCode;
@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import q9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide singleton. The constructor runs once, on first access, so the screen size and the
@@ -53,7 +53,7 @@ public enum FusionAuthManager implements ResultCallback {
     public AlicomFusionBusiness mAlicomFusionBusiness;
     public Context mContext;
     public Presenter mvp;
-    public PayResult resultCallback;
+    public OnSuccessCallback resultCallback;
     public WeakReference<Activity> weakActivity;
     public AlicomFusionAuthUICallBack uiCallBack;
     public AlicomFusionAuthToken mAlicomFusionAuthToken = null;
@@ -273,7 +273,7 @@ public enum FusionAuthManager implements ResultCallback {
      * Called for each login attempt. It keeps the activity only weakly, and it resets the stored
      * checkbox state before choosing how to start.
      */
-    public void startFusion(Activity activity, PayResult payResult) {
+    public void startFusion(Activity activity, OnSuccessCallback payResult) {
         this.resultCallback = payResult;
         this.weakActivity = new WeakReference<>(activity);
         Logger.log("fusionDestory:" + this.mAtomicBoolean.get() + " verifySuccess:" + this.verifySuccess);
@@ -366,7 +366,7 @@ public enum FusionAuthManager implements ResultCallback {
                 // The user is saved before the event is posted and before the caller's callback
                 // runs. The scene is stopped last.
                 UserUtils.saveUserInformation(this.mContext, verifyData.getUid(), verifyData.getNick(), "", verifyData.getPhone(), verifyData.getToken(), LoginType.ALI_FUSION_PHONE, verifyData.getAvatar());
-                c_2.getDefault().postSticky(new EventCode(2));
+                EventBus.getDefault().postSticky(new EventCode(2));
                 this.resultCallback.onSuccess();
                 stopScene();
                 return;
