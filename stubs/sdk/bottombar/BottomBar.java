@@ -112,7 +112,7 @@ public class BottomBar extends LinearLayout {
         if (!items.isEmpty()) select(0);
     }
 
-    public void select(int index) {
+    private void select(int index) {
         if (index == current) return;
         FragmentManager fm = activity().getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
@@ -133,10 +133,6 @@ public class BottomBar extends LinearLayout {
             item.icon.setImageResource(i == index ? item.iconAfter : item.iconBefore);
             item.text.setTextColor(i == index ? titleAfterColor : titleBeforeColor);
         }
-    }
-
-    public int getCurrentItem() {
-        return current;
     }
 
     private String tag(int index) {

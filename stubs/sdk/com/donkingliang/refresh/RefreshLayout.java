@@ -44,6 +44,18 @@ public class RefreshLayout extends LinearLayout {
         triggerDistance = 60 * context.getResources().getDisplayMetrics().density;
     }
 
+    /** A content view that fills the height shares it with the header and footer instead. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View content = content();
+        if (content != null && content.getLayoutParams().height == LayoutParams.MATCH_PARENT) {
+            LayoutParams lp = (LayoutParams) content.getLayoutParams();
+            lp.height = 0;
+            lp.weight = 1;
+        }
+    }
+
     public void setHeaderView(View view) {
         if (header != null) removeView(header);
         header = view;
