@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import i.c0_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Offsets between {@link View}s.
  */
-@c0_2(c0_2.a_2.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class ViewCoordinates {
     /**
      * Per-thread scratch objects, reused on each call to avoid allocating; no thread ever sees

@@ -2,10 +2,15 @@ package W8;
 
 import java.util.Collection;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.text.MatchGroup;
+
+import org.jetbrains.annotations.Nullable;
+
 /**
- * A collection of j_2 that also allows lookup by int index.
+ * A collection of MatchGroup that also allows lookup by int index.
  */
-public interface k_2 extends Collection<j_2>, J8.a_2 {
-    @v9.m_2
-    j_2 get(int index);
+public interface k_2 extends Collection<MatchGroup>, KMappedMarker {
+    @Nullable
+    MatchGroup get(int index);
 }

@@ -1,15 +1,19 @@
 package W8;
 
-import k8.h0_2;
+import kotlin.SinceKotlin;
+import kotlin.text.MatchGroup;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 这是命名表
  */
-@h0_2(version = "1.1")
+@SinceKotlin(version = "1.1")
 public interface l_2 extends k_2 {
     /**
      * Adds lookup by string key alongside index lookup from k_2.
      */
-    @v9.m_2
-    j_2 get(@v9.l_2 String key);
+    @Nullable
+    MatchGroup get(@NotNull String key);
 }

@@ -4,6 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.pm.PermissionInfo;
 import android.os.Build;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -13,13 +18,13 @@ import java.lang.annotation.RetentionPolicy;
 public final class d_2 {
 
     @Retention(RetentionPolicy.SOURCE)
-    @i.c0_2(i.c0_2.a_2.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     @SuppressLint("UniqueConstants")
     public @interface c_2 {
     }
 
     @Retention(RetentionPolicy.SOURCE)
-    @i.c0_2(i.c0_2.a_2.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public @interface b_2 {
     }
 
@@ -28,15 +33,15 @@ public final class d_2 {
      * Only touched on API 28 and above, where getProtection and getProtectionFlags exist on
      * PermissionInfo.
      */
-    @i.X_2(28)
+    @RequiresApi(28)
     public static class a_2 {
 
-        @i.u_2
+        @DoNotInline
         public static int a(PermissionInfo permissionInfo) {
             return permissionInfo.getProtection();
         }
 
-        @i.u_2
+        @DoNotInline
         public static int b(PermissionInfo permissionInfo) {
             return permissionInfo.getProtectionFlags();
         }
@@ -47,7 +52,7 @@ public final class d_2 {
      * 0x12 & 15 gives 0x2.
      */
     @SuppressLint("WrongConstant")
-    public static int getProtection(@i.O_2 PermissionInfo permissionInfo) {
+    public static int getProtection(@NonNull PermissionInfo permissionInfo) {
         if (Build.VERSION.SDK_INT >= 28) {
             return a_2.a(permissionInfo);
         }
@@ -59,7 +64,7 @@ public final class d_2 {
      * 0x10. OR-ing the two results gives back protectionLevel.
      */
     @SuppressLint("WrongConstant")
-    public static int getProtectionFlags(@i.O_2 PermissionInfo permissionInfo) {
+    public static int getProtectionFlags(@NonNull PermissionInfo permissionInfo) {
         if (Build.VERSION.SDK_INT >= 28) {
             return a_2.b(permissionInfo);
         }
