@@ -2,33 +2,33 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import collections.EmptyIterator;
+import kotlin.collections.EmptyIterator;
 
-import annotations.NonNullMark;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless shared instance. It always iterates nothing.
  */
 public final class EmptySequence implements Sequence, SliceableSequence{
 
-    @NonNullMark
+    @NotNull
     public static final EmptySequence INSTANCE =
             new EmptySequence();
 
-    @NonNullMark
+    @NotNull
     @Override
     public Iterator iterator() {
         return EmptyIterator.INSTANCE;
     }
 
-    @NonNullMark
+    @NotNull
     @Override
     public EmptySequence drop(int n) {
         // Any n, including zero or negative, returns the same singleton.
         return INSTANCE;
     }
 
-    @NonNullMark
+    @NotNull
     @Override
     public EmptySequence take(int n) {
         return INSTANCE;

@@ -2,14 +2,14 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import annotations.NonNullMark;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lazily iterated source. iterator() is marked never null.
  */
 public interface Sequence<T> {
 
-    @NonNullMark
+    @NotNull
     public Iterator<T> iterator();
 
 }

@@ -1,16 +1,16 @@
 package app.sequence;
 
-import annotations.NonNullMark;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Sequence that can be cut by count. Results are marked never null.
  */
 public interface SliceableSequence<T> extends Sequence<T> {
 
-    @NonNullMark
+    @NotNull
     public Sequence<T> take(int n);
 
 
-    @NonNullMark
+    @NotNull
     public Sequence<T> drop(int n);
 }

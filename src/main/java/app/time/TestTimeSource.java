@@ -1,13 +1,15 @@
 package app.time;
 
 import kotlin.SinceKotlin;
+import kotlin.time.AbstractLongTimeSource;
+import kotlin.time.DurationUnit;
 
 /**
  * Time source that can be advanced manually.
  */
 @ExperimentalTime
 @SinceKotlin(version = "1.3")
-public final class TestTimeSource extends TimeSource {
+public final class TestTimeSource extends AbstractLongTimeSource {
 	/**
 	 * The current reading, in nanoseconds (the unit passed to the parent). It starts at 0.
 	 */
