@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.common.zzi;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import keep.KeepName;
+import com.google.android.gms.common.annotation.KeepName;
 
 import java.util.concurrent.Executor;
 

@@ -2,9 +2,9 @@ package app.concurrent;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import keep.KeepName;
+import com.google.android.gms.common.annotation.KeepName;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;

@@ -1,6 +1,6 @@
 package app.net.srv;
 
-import dns.DnsLabel;
+import org.minidns.dnslabel.DnsLabel;
 
 /**
  * Holds the DNS labels of a service and its protocol.

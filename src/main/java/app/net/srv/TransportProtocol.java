@@ -1,6 +1,6 @@
 package app.net.srv;
 
-import dns.DnsLabel;
+import org.minidns.dnslabel.DnsLabel;
 
 /**
  * Defines transport protocols for service endpoints.
