@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * An animated spinner drawn as twelve rotating spokes.

@@ -5,11 +5,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.base.BaseList;
+import androidx.annotation.StringRes;
 
-import app.annotation.StringRes;
+import com.ogaclejapan.smarttablayout.utils.PagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
-public class PageList extends BaseList<PageItem> {
+public class PageList extends PagerItems<FragmentPagerItem> {
   public PageList(Context context) {
     super(context);
   }
@@ -26,7 +27,7 @@ public class PageList extends BaseList<PageItem> {
     }
 
     public Builder add(@StringRes int title, Class<? extends Fragment> fragment) {
-      return add(PageItem.of(pageList.getContext().getString(title), fragment));
+      return add(FragmentPagerItem.of(pageList.getContext().getString(title), fragment));
     }
 
     public PageList create() {
@@ -34,26 +35,26 @@ public class PageList extends BaseList<PageItem> {
     }
 
     public Builder add(@StringRes int title, Class<? extends Fragment> fragment, Bundle argument) {
-      return add(PageItem.of(pageList.getContext().getString(title), fragment, argument));
+      return add(FragmentPagerItem.of(pageList.getContext().getString(title), fragment, argument));
     }
 
     public Builder add(@StringRes int title, float width, Class<? extends Fragment> fragment) {
-      return add(PageItem.of(pageList.getContext().getString(title), width, fragment));
+      return add(FragmentPagerItem.of(pageList.getContext().getString(title), width, fragment));
     }
 
     public Builder add(@StringRes int title, float width, Class<? extends Fragment> fragment, Bundle arguments) {
-      return add(PageItem.of(pageList.getContext().getString(title), width, fragment, arguments));
+      return add(FragmentPagerItem.of(pageList.getContext().getString(title), width, fragment, arguments));
     }
 
     public Builder add(CharSequence title, Class<? extends Fragment> fragment) {
-      return add(PageItem.of(title, fragment));
+      return add(FragmentPagerItem.of(title, fragment));
     }
 
     public Builder add(CharSequence title, Class<? extends Fragment> fragment, Bundle arguments) {
-      return add(PageItem.of(title, fragment, arguments));
+      return add(FragmentPagerItem.of(title, fragment, arguments));
     }
 
-    public Builder add(PageItem pageItem) {
+    public Builder add(FragmentPagerItem pageItem) {
       pageList.add(pageItem);
       return this;
     }

@@ -2,29 +2,31 @@ package app.pager;
 
 import android.view.ViewGroup;
 
-import androidx.collection.j_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
+import androidx.collection.SparseArrayCompat;
+
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Pager adapter that takes each page's width from its PageItem.
+ * Pager adapter that takes each page's width from its FragmentPagerItem.
  */
-public class SizedPagerAdapter extends u_2 {
+public class SizedPagerAdapter extends FragmentStatePagerAdapter {
   public final PageList pageList;
-  public final j_2<WeakReference<Fragment>> fragmentRefs;
+  public final SparseArrayCompat<WeakReference<Fragment>> fragmentRefs;
 
   public SizedPagerAdapter(FragmentManager fm, PageList pageList) {
     super(fm);
     this.pageList = pageList;
-    fragmentRefs = new j_2<>(pageList.size());
+    fragmentRefs = new SparseArrayCompat<>(pageList.size());
   }
 
-  public PageItem getPageItem(int position) {
+  public FragmentPagerItem getPageItem(int position) {
     return pageList.get(position);
   }
 

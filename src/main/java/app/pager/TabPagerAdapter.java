@@ -2,26 +2,28 @@ package app.pager;
 
 import android.view.ViewGroup;
 
-import androidx.collection.j_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
+import androidx.collection.SparseArrayCompat;
+
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.lang.ref.WeakReference;
 
-public class TabPagerAdapter extends p_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
   public final PageList pageList;
-  public final j_2<WeakReference<Fragment>> fragmentRefs;
+  public final SparseArrayCompat<WeakReference<Fragment>> fragmentRefs;
 
   public TabPagerAdapter(FragmentManager fm, PageList pageList) {
     super(fm);
     this.pageList = pageList;
-    fragmentRefs = new j_2<>(pageList.size());
+    fragmentRefs = new SparseArrayCompat<>(pageList.size());
   }
 
-  public PageItem getPageItem(int position) {
+  public FragmentPagerItem getPageItem(int position) {
     return pageList.get(position);
   }
 

@@ -5,25 +5,25 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.C_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.StyleableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleableRes;
 
-import resources.MaterialAttributes;
-import resources.MaterialDimensions;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
-import themes.MaterialThemeWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
- * A {@link C_2} that applies the line height given by its attributes or its text appearance.
+ * A {@link AppCompatTextView} that applies the line height given by its attributes or its text appearance.
  *
- * @see C_2
+ * @see AppCompatTextView
  */
-public class LineHeightTextView extends C_2 {
+public class LineHeightTextView extends AppCompatTextView {
 
   public LineHeightTextView(@NonNull Context context) {
     this(context, /* attrs= */ null);
@@ -36,7 +36,7 @@ public class LineHeightTextView extends C_2 {
   public LineHeightTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     // Super and getContext() both see the wrapped context, so attributes are resolved against its
     // theme.
-    super(MaterialThemeWrapper.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
     // Must come after super, because it reads getContext() and calls setLineHeight on the built
     // view.
     applyLineHeightFromAttributes(attrs, defStyleAttr, 0);
@@ -45,7 +45,7 @@ public class LineHeightTextView extends C_2 {
   @Deprecated
   public LineHeightTextView(
       @NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-    super(MaterialThemeWrapper.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
+    super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
     applyLineHeightFromAttributes(attrs, defStyleAttr, defStyleRes);
   }
 
@@ -148,7 +148,7 @@ public class LineHeightTextView extends C_2 {
     // The first index with a value wins, so the order of indices is priority order:
     // android:lineHeight before lineHeight.
     for (int i = 0; i < indices.length && lineHeight < 0; i++) {
-      lineHeight = MaterialDimensions.getDimensionPixelSize(context, a, indices[i], -1);
+      lineHeight = MaterialResources.getDimensionPixelSize(context, a, indices[i], -1);
     }
 
     return lineHeight;
