@@ -1,15 +1,18 @@
 package app.callback;
 
-import i.O_2;
+import androidx.annotation.NonNull;
+
+import com.google.firebase.annotations.DeferredApi;
+import com.google.firebase.inject.Provider;
 
 public interface Awaitable<T> {
     interface AvailableCallback<T> {
-        @r6.a_2
-        void handle(Result<T> result);
+        @DeferredApi
+        void handle(Provider<T> result);
     }
 
     /**
      * Registers the callback whose handle method receives the Result for T.
      */
-    void whenAvailable(@O_2 AvailableCallback<T> availableCallback);
+    void whenAvailable(@NonNull AvailableCallback<T> availableCallback);
 }

@@ -4,6 +4,7 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +17,11 @@ public class TracedComponentRegistrar implements ComponentRegistrarProcessor {
 
     public static Object createWithTrace(String traceName, Component<?> original, ComponentContainer container) {
         try {
-            ComponentTrace.pushTrace(traceName);
+            FirebaseTrace.pushTrace(traceName);
             return original.getFactory().create(container);
         } finally {
             // In finally so the pop matches the push even when the factory throws.
-            ComponentTrace.popTrace();
+            FirebaseTrace.popTrace();
         }
     }
 
