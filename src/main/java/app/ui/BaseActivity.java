@@ -239,6 +239,20 @@ public abstract class BaseActivity<VB extends ViewBinding, M extends DataModel> 
         return 0;
     }
 
+    /**
+     * Screens that draw their own status bar return false.
+     */
+    public boolean useDefaultStatusBar() {
+        return true;
+    }
+
+    /**
+     * Screens that style themselves return false.
+     */
+    public boolean useDefaultStyle() {
+        return true;
+    }
+
     public abstract String getPageName();
 
     public abstract M setModel();

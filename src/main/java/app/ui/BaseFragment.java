@@ -103,6 +103,10 @@ public abstract class BaseFragment<VB extends ViewBinding, M extends DataModel> 
         }
     }
 
+    public void hideLoading() {
+        dismissLoading();
+    }
+
     public void showLoading() {
         loadingDialog = DialogManager.getInstance().dialogLoading(getActivity());
     }

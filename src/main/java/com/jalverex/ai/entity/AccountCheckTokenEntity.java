@@ -1,0 +1,4 @@
+package com.jalverex.ai.entity;
+
+public class AccountCheckTokenEntity extends BaseAccountEntity {
+}

@@ -1,0 +1,13 @@
+package com.jalverex.ai.entity;
+
+public class AccountWechatLoginEntity extends BaseAccountEntity {
+
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data extends AccountEmailLoginEntity.Data {
+    }
+}

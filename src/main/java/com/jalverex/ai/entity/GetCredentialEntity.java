@@ -1,0 +1,36 @@
+package com.jalverex.ai.entity;
+
+public class GetCredentialEntity extends BaseEntity {
+
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    /**
+     * currentTime is the credentials' expiry (epoch seconds).
+     */
+    public static class Data {
+        private String secretId;
+        private String secretKey;
+        private String sessionToken;
+        private long currentTime;
+
+        public String getSecretId() {
+            return secretId;
+        }
+
+        public String getSecretKey() {
+            return secretKey;
+        }
+
+        public String getSessionToken() {
+            return sessionToken;
+        }
+
+        public long getCurrentTime() {
+            return currentTime;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalverex.ai.entity;
+
+public class TranslateVideoSubmitEntity extends BaseEntity {
+}
