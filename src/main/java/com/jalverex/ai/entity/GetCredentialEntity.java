@@ -9,7 +9,7 @@ public class GetCredentialEntity extends BaseEntity {
     }
 
     /**
-     * currentTime is the credentials' expiry (epoch seconds).
+     * currentTime is the credentials' expiry, passed on as their expiredTime.
      */
     public static class Data {
         private String secretId;
