@@ -21,7 +21,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout main;
@@ -33,7 +33,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   public final TextView tvVersionName;
 
   public ActivityAboutUsBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludedLayoutBinding include, @NonNull LinearLayout main, @NonNull TextView tvUrl,
+      @NonNull StatusBarBinding include, @NonNull LinearLayout main, @NonNull TextView tvUrl,
       @NonNull TextView tvVersionName) {
     this.rootView = rootView;
     this.include = include;
@@ -73,9 +73,9 @@ public final class ActivityAboutUsBinding implements ViewBinding {
       if (include == null) {
         break missingId;
       }
-      // The included view is bound by IncludedLayoutBinding, so its own children are resolved
+      // The included view is bound by StatusBarBinding, so its own children are resolved
       // there before tv_url is looked up.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       // main has no lookup: it is the root itself, so main and rootView are the same object, and
       // id is not changed here.

@@ -22,7 +22,7 @@ public final class ActivityAccountBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout layoutEmail;
@@ -46,7 +46,7 @@ public final class ActivityAccountBinding implements ViewBinding {
   public final TextView tvPassword;
 
   public ActivityAccountBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludedLayoutBinding include, @NonNull LinearLayout layoutEmail,
+      @NonNull StatusBarBinding include, @NonNull LinearLayout layoutEmail,
       @NonNull LinearLayout layoutNumber, @NonNull LinearLayout layoutPassword,
       @NonNull LinearLayout main, @NonNull TextView tvEmail, @NonNull TextView tvNumber,
       @NonNull TextView tvPassword) {
@@ -89,7 +89,7 @@ public final class ActivityAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.include;
-      // The include is found as a plain View and bound below by IncludedLayoutBinding, which
+      // The include is found as a plain View and bound below by StatusBarBinding, which
       // resolves its own children.
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
@@ -97,7 +97,7 @@ public final class ActivityAccountBinding implements ViewBinding {
       }
       // This runs before the layout_email lookup, so any error from binding the include surfaces
       // first.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       id = AppResources.id.layout_email;
       LinearLayout layoutEmail = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));

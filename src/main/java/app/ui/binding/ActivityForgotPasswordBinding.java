@@ -30,7 +30,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
   public final EditText editVerificationCode;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final RelativeLayout layoutEmailClose;
@@ -49,7 +49,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
 
   public ActivityForgotPasswordBinding(@NonNull LinearLayout rootView,
       @NonNull EditText editEmailAddress, @NonNull EditText editVerificationCode,
-      @NonNull IncludedLayoutBinding include, @NonNull RelativeLayout layoutEmailClose,
+      @NonNull StatusBarBinding include, @NonNull RelativeLayout layoutEmailClose,
       @NonNull LinearLayout layoutVerifyCode, @NonNull LinearLayout main,
       @NonNull TextView tvSendCode, @NonNull TextView tvVerifyEmail) {
     this.rootView = rootView;
@@ -112,8 +112,8 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
       // The include is found as a plain View and then bound. Views missing inside it fail in
-      // IncludedLayoutBinding.bind with that binding's own message.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      // StatusBarBinding.bind with that binding's own message.
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       id = R.id.layout_email_close;
       RelativeLayout layoutEmailClose = ViewBindings.findChildViewById(rootView, id);

@@ -22,7 +22,7 @@ public final class ActivityPrivacyAgreementBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout main;
@@ -31,7 +31,7 @@ public final class ActivityPrivacyAgreementBinding implements ViewBinding {
   public final WebView webView;
 
   public ActivityPrivacyAgreementBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludedLayoutBinding include, @NonNull LinearLayout main,
+      @NonNull StatusBarBinding include, @NonNull LinearLayout main,
       @NonNull WebView webView) {
     this.rootView = rootView;
     this.include = include;
@@ -68,12 +68,12 @@ public final class ActivityPrivacyAgreementBinding implements ViewBinding {
       id = R.id.include;
       // The include is fetched as a plain View because its binding is built from it next. Only the
       // presence of the include id is checked here, and its contents are left to
-      // IncludedLayoutBinding.bind.
+      // StatusBarBinding.bind.
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       // main is the root itself, so it has no id check and can never be the reported missing view.
       LinearLayout main = (LinearLayout) rootView;

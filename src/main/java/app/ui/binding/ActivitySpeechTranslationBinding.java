@@ -48,7 +48,7 @@ public final class ActivitySpeechTranslationBinding implements ViewBinding {
   public final ImageView imgTargetNational;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout layout;
@@ -129,7 +129,7 @@ public final class ActivitySpeechTranslationBinding implements ViewBinding {
   public ActivitySpeechTranslationBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull ImageView imgHeader, @NonNull ImageView imgPlayer,
       @NonNull ImageView imgSelectTimbreHeader, @NonNull ImageView imgSourceNational,
-      @NonNull ImageView imgTargetNational, @NonNull IncludedLayoutBinding include,
+      @NonNull ImageView imgTargetNational, @NonNull StatusBarBinding include,
       @NonNull LinearLayout layout, @NonNull LinearLayout layoutConfig,
       @NonNull RelativeLayout layoutConfigOpen, @NonNull LinearLayout layoutGenerate,
       @NonNull LinearLayout layoutSeekBar, @NonNull LinearLayout layoutSourceLanguage,
@@ -253,7 +253,7 @@ public final class ActivitySpeechTranslationBinding implements ViewBinding {
       }
       // The included view is kept as its own binding, giving typed access to its children rather
       // than a bare View.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       id = AppResources.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);

@@ -23,7 +23,7 @@ public final class ActivitySpeechTranslationHomeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout layoutNoRecordYet;
@@ -44,7 +44,7 @@ public final class ActivitySpeechTranslationHomeBinding implements ViewBinding {
   public final TextView tvMore;
 
   public ActivitySpeechTranslationHomeBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludedLayoutBinding include, @NonNull LinearLayout layoutNoRecordYet,
+      @NonNull StatusBarBinding include, @NonNull LinearLayout layoutNoRecordYet,
       @NonNull LinearLayout layoutRecordAudio, @NonNull LinearLayout layoutUploadAudio,
       @NonNull LinearLayout main, @NonNull RecyclerView recyclerHistory,
       @NonNull TextView tvMore) {
@@ -93,7 +93,7 @@ public final class ActivitySpeechTranslationHomeBinding implements ViewBinding {
         break missingId;
       }
       // Once found, the included view's own children are bound by its own binding class.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       id = AppResources.id.layout_no_record_yet;
       LinearLayout layoutNoRecordYet = ViewBindings.findChildViewById(rootView, id);

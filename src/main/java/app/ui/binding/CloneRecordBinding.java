@@ -26,7 +26,7 @@ public final class CloneRecordBinding implements ViewBinding {
   public final ImageView imgRecordAudio;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout main;
@@ -41,7 +41,7 @@ public final class CloneRecordBinding implements ViewBinding {
   public final TextView tvRecordTime;
 
   public CloneRecordBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgRecordAudio,
-      @NonNull IncludedLayoutBinding include, @NonNull LinearLayout main,
+      @NonNull StatusBarBinding include, @NonNull LinearLayout main,
       @NonNull TextView tvChange, @NonNull TextView tvNotSay,
       @NonNull TextView tvRecordTime) {
     this.rootView = rootView;
@@ -94,8 +94,8 @@ public final class CloneRecordBinding implements ViewBinding {
         break missingId;
       }
       // Only the include's own id is checked in this block. Checks on the views inside it belong
-      // to IncludedLayoutBinding.bind.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      // to StatusBarBinding.bind.
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       // main is the root cast, the same object as rootView. A root of another type throws
       // ClassCastException, not the missing-view error.

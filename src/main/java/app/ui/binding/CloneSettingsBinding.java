@@ -36,7 +36,7 @@ public final class CloneSettingsBinding implements ViewBinding {
   public final ImageView imgPlayer;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout layout;
@@ -82,7 +82,7 @@ public final class CloneSettingsBinding implements ViewBinding {
 
   public CloneSettingsBinding(@NonNull LinearLayout rootView,
       @NonNull EditText editVoiceName, @NonNull ImageView imgNational,
-      @NonNull ImageView imgPlayer, @NonNull IncludedLayoutBinding include,
+      @NonNull ImageView imgPlayer, @NonNull StatusBarBinding include,
       @NonNull LinearLayout layout, @NonNull LinearLayout layoutFemale,
       @NonNull LinearLayout layoutLanguage, @NonNull LinearLayout layoutMale,
       @NonNull LinearLayout main, @NonNull RecyclerView recyclerLabel,
@@ -166,8 +166,8 @@ public final class CloneSettingsBinding implements ViewBinding {
         break missingId;
       }
       // The nested binding is built as soon as its root is found. Checks on the views inside it
-      // happen in IncludedLayoutBinding.bind, before the remaining lookups.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      // happen in StatusBarBinding.bind, before the remaining lookups.
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       // A child lookup, unlike main. Changing it to the root cast would make layout and main the
       // same view.

@@ -30,7 +30,7 @@ public final class FeedbackBinding implements ViewBinding {
   public final EditText editDesc;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout main;
@@ -51,7 +51,7 @@ public final class FeedbackBinding implements ViewBinding {
   public final TextView tvSubmit;
 
   public FeedbackBinding(@NonNull LinearLayout rootView, @NonNull EditText editContact,
-      @NonNull EditText editDesc, @NonNull IncludedLayoutBinding include,
+      @NonNull EditText editDesc, @NonNull StatusBarBinding include,
       @NonNull LinearLayout main, @NonNull RecyclerView recyclerPicture,
       @NonNull RecyclerView recyclerQuestion, @NonNull TextView tvNumber,
       @NonNull TextView tvPictureNumber, @NonNull TextView tvSubmit) {
@@ -116,9 +116,9 @@ public final class FeedbackBinding implements ViewBinding {
       if (include == null) {
         break missingId;
       }
-      // A view missing inside the included layout makes IncludedLayoutBinding.bind fail, not this
+      // A view missing inside the included layout makes StatusBarBinding.bind fail, not this
       // block.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       // main is the root itself rather than a child lookup, so main and rootView reference the
       // same object. A root that is not a LinearLayout throws ClassCastException here.

@@ -30,7 +30,7 @@ public final class HistoryVideoTranslateBinding2 implements ViewBinding {
   public final ImageView imgDownload;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final RelativeLayout layoutEnhance;
@@ -72,7 +72,7 @@ public final class HistoryVideoTranslateBinding2 implements ViewBinding {
   public final JzvdStd videoView;
 
   public HistoryVideoTranslateBinding2(@NonNull LinearLayout rootView,
-      @NonNull ImageView imgDownload, @NonNull IncludedLayoutBinding include,
+      @NonNull ImageView imgDownload, @NonNull StatusBarBinding include,
       @NonNull RelativeLayout layoutEnhance, @NonNull CardView layoutVideo,
       @NonNull LinearLayout main, @NonNull TextView tvDownloadSrt, @NonNull TextView tvErase,
       @NonNull TextView tvLipSync, @NonNull TextView tvProjectName, @NonNull TextView tvShare,
@@ -132,13 +132,13 @@ public final class HistoryVideoTranslateBinding2 implements ViewBinding {
       }
 
       id = AppResources.id.include;
-      // Looked up as a plain View because its children are bound by IncludedLayoutBinding, not
+      // Looked up as a plain View because its children are bound by StatusBarBinding, not
       // here. If the include is absent, this fails before the nested bind runs.
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       id = AppResources.id.layout_enhance;
       RelativeLayout layoutEnhance = ViewBindings.findChildViewById(rootView, id);

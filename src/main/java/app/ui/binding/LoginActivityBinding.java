@@ -33,7 +33,7 @@ public final class LoginActivityBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout layoutCheckbox;
@@ -51,7 +51,7 @@ public final class LoginActivityBinding implements ViewBinding {
   public final TextView tvLoginTips;
 
   public LoginActivityBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkbox,
-      @NonNull FrameLayout frameLayout, @NonNull IncludedLayoutBinding include,
+      @NonNull FrameLayout frameLayout, @NonNull StatusBarBinding include,
       @NonNull LinearLayout layoutCheckbox, @NonNull LinearLayout main,
       @NonNull RecyclerView recyclerOtherLogin, @NonNull CommonTabLayout tabLayout,
       @NonNull TextView tvLoginTips) {
@@ -115,7 +115,7 @@ public final class LoginActivityBinding implements ViewBinding {
       }
       // Built only after the include view is found. This binding keeps the nested binding, not the
       // raw included view.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       id = AppResources.id.layout_checkbox;
       LinearLayout layoutCheckbox = ViewBindings.findChildViewById(rootView, id);

@@ -29,7 +29,7 @@ public final class LoginAggregationBinding implements ViewBinding {
   public final CheckBox checkbox;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout layoutCheckbox;
@@ -53,7 +53,7 @@ public final class LoginAggregationBinding implements ViewBinding {
   public final TextView tvQuickLogin;
 
   public LoginAggregationBinding(@NonNull RelativeLayout rootView, @NonNull CheckBox checkbox,
-      @NonNull IncludedLayoutBinding include, @NonNull LinearLayout layoutCheckbox,
+      @NonNull StatusBarBinding include, @NonNull LinearLayout layoutCheckbox,
       @NonNull RelativeLayout main, @NonNull RecyclerView recyclerOtherLogin,
       @NonNull TextView tvEmailLogin, @NonNull TextView tvLoginTips, @NonNull TextView tvPhoneLogin,
       @NonNull TextView tvQuickLogin) {
@@ -116,7 +116,7 @@ public final class LoginAggregationBinding implements ViewBinding {
         break missingId;
       }
       // The nested binding is built only after the include view is known to be non-null.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       id = AppResources.id.layout_checkbox;
       LinearLayout layoutCheckbox = ViewBindings.findChildViewById(rootView, id);

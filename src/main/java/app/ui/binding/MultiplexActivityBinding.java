@@ -22,7 +22,7 @@ public final class MultiplexActivityBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final FrameLayout layoutFrame;
@@ -31,7 +31,7 @@ public final class MultiplexActivityBinding implements ViewBinding {
   public final LinearLayout main;
 
   public MultiplexActivityBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludedLayoutBinding include, @NonNull FrameLayout layoutFrame,
+      @NonNull StatusBarBinding include, @NonNull FrameLayout layoutFrame,
       @NonNull LinearLayout main) {
     this.rootView = rootView;
     this.include = include;
@@ -73,7 +73,7 @@ public final class MultiplexActivityBinding implements ViewBinding {
         break missingId;
       }
       // The nested binding is created only once the include view is known to exist.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       id = AppResources.id.layout_frame;
       FrameLayout layoutFrame = ViewBindings.findChildViewById(rootView, id);

@@ -40,7 +40,7 @@ public final class SmsLoginBinding implements ViewBinding {
   public final ImageView imgLoginemail;
 
   @NonNull
-  public final IncludedLayoutBinding include;
+  public final StatusBarBinding include;
 
   @NonNull
   public final LinearLayout layoutCheckbox;
@@ -67,7 +67,7 @@ public final class SmsLoginBinding implements ViewBinding {
   public SmsLoginBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkbox,
       @NonNull EditText editMobileNumber, @NonNull EditText editVerificationCode,
       @NonNull ImageView imgLoginWx, @NonNull ImageView imgLoginemail,
-      @NonNull IncludedLayoutBinding include, @NonNull LinearLayout layoutCheckbox,
+      @NonNull StatusBarBinding include, @NonNull LinearLayout layoutCheckbox,
       @NonNull TextView tvEmailTitle, @NonNull TextView tvLoginTips,
       @NonNull TextView tvNationalFlag, @NonNull TextView tvPhoneLogin,
       @NonNull TextView tvSendCode) {
@@ -148,14 +148,14 @@ public final class SmsLoginBinding implements ViewBinding {
 
       id = R.id.include;
       // Only the include id is checked here. Its contents are checked by
-      // IncludedLayoutBinding.bind before any view after it is looked up.
+      // StatusBarBinding.bind before any view after it is looked up.
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       // This runs in the middle of the lookups. A failure inside it surfaces before
       // layout_checkbox and the text views are checked.
-      IncludedLayoutBinding binding_include = IncludedLayoutBinding.bind(include);
+      StatusBarBinding binding_include = StatusBarBinding.bind(include);
 
       id = R.id.layout_checkbox;
       // layout_checkbox and checkbox are separate ids, and each must be found on its own.
