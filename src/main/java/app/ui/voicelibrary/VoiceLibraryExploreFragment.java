@@ -8,7 +8,7 @@ import app.ui.BaseFragment;
 
 import app.credential.FileUtils;
 
-import app.ui.binding.VoiceLibraryExploreBinding;
+import app.ui.binding.VoiceLibraryExploreBinding2;
 
 import W.d_2;
 
@@ -71,7 +71,7 @@ import java.util.List;
 /**
  * 声音库 - 探索 fragment
  */
-public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExploreBinding, DataModel> implements DialogManager.VoiceClonedListener, VoiceLibraryAdapter.VoiceLibraryListener, NewArrivalsAdapter.NewArrivalsClickListener {
+public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExploreBinding2, DataModel> implements DialogManager.VoiceClonedListener, VoiceLibraryAdapter.VoiceLibraryListener, NewArrivalsAdapter.NewArrivalsClickListener {
 
 
     public static final int REQUEST_PICK_AUDIO = 1;
@@ -104,8 +104,8 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
     }
 
     @Override
-    public VoiceLibraryExploreBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        return VoiceLibraryExploreBinding.inflate(layoutInflater, container, false);
+    public VoiceLibraryExploreBinding2 createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        return VoiceLibraryExploreBinding2.inflate(layoutInflater, container, false);
     }
 
     @Override
