@@ -50,8 +50,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.i_2;
-import b.x_2;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import com.donkingliang.refresh.FooterView;
 import com.donkingliang.refresh.HeaderView;
@@ -90,7 +90,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import app.callback.ShareCallback;
 import app.share.ShareHelper;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      * @param message event
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(@O_2 EventCode message) {
+    public void onEventMainThread(@NonNull EventCode message) {
        // Codes 2–5 all rerun the history visibility check, and 7 refreshes only the VIP label. Any
        // other code is ignored.
        switch (message.message){
@@ -674,7 +674,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
     public void onSuccess(String path, Object entity) {
         super.onSuccess(path, entity);
         switch (path){
-            // These path strings must match the ones passed to ApiClient.getData; a response whose
+            // These path strings must match the ones passed to presenter.getData; a response whose
             // path has no case here is ignored.
             case "/video/translate/pageList":
                 ((FragmentHomeBinding)binding).refreshLayout.finishRefresh(true);
@@ -751,8 +751,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
         objectHashMap.put("userId",userUid);
         objectHashMap.put("taskId",taskId);
         // Every request binds this fragment to a new ApiRouter just before it is sent.
-        ApiClient.bind(this,new ApiRouter());
-        ApiClient.getData("/video/translate/delete",new Object[]{objectHashMap});
+        presenter.bind(this,new ApiRouter());
+        presenter.getData("/video/translate/delete",new Object[]{objectHashMap});
     }
 
     /**
@@ -766,8 +766,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
         objectHashMap.put("pageSize",pageSize);
         // Requests only the task types listed in taskTypes, one page of pageSize rows.
         objectHashMap.put("taskTypes",taskTypes);
-        ApiClient.bind(this,new ApiRouter());
-        ApiClient.getData("/video/translate/pageList",new Object[]{objectHashMap});
+        presenter.bind(this,new ApiRouter());
+        presenter.getData("/video/translate/pageList",new Object[]{objectHashMap});
     }
 
     /**************************************************************************************************
@@ -997,11 +997,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      * @param result command result
      */
 
-    private void onAudioInterceptFinished(File file, i_2 result) {
+    private void onAudioInterceptFinished(File file, FFmpegSession result) {
         // Success opens the clone settings with the cut output file, not the source file. Both
         // branches switch to the UI thread because they dismiss the loading view or start an
         // activity.
-        if (x_2.isSuccess(result.getReturnCode())) {
+        if (ReturnCode.isSuccess(result.getReturnCode())) {
 
             Logger.log("Async command execution completed successfully.");
             String outputFilePath = AppUtils.getInterceptOutputFilePath(getContext(),file.getName(), true);
@@ -1056,8 +1056,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
         String language = AppUtils.getSystemLanguage(getContext());
         // Any system language other than "zh" is sent as "en".
         params.put("webLanguage",language.equals("zh") ? "zh-CN" : "en");
-        ApiClient.bind(this,new ApiRouter());
-        ApiClient.getData("/scriptDubbing/create", params);
+        presenter.bind(this,new ApiRouter());
+        presenter.getData("/scriptDubbing/create", params);
     }
 
     @Override
