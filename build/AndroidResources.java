@@ -235,9 +235,65 @@ public class AndroidResources {
                 Path out = dir.resolve(e.getName()).normalize();
                 if (!out.startsWith(dir)) continue;
                 Files.createDirectories(out.getParent());
-                Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
+                byte[] bytes = z.readAllBytes();
+                if (classesOnly && e.getName().endsWith(".class")) bytes = toAndroidX(bytes);
+                Files.write(out, bytes);
             }
         }
+    }
+
+    /**
+     * The support-library classes that SmartRefreshLayout's served build (io.github.scwang90) was
+     * compiled against, and their AndroidX names: what Android's jetifier does at build time.
+     */
+    static final String[][] ANDROIDX = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/app/", "androidx/fragment/app/"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    /** Rewrites the support-library names in a class file's constant pool to their AndroidX names. */
+    static byte[] toAndroidX(byte[] c) {
+        if (!new String(c, StandardCharsets.ISO_8859_1).contains("android/support/")) return c;
+        java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(c);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(c.length + 256);
+        out.write(c, 0, 10);
+        in.position(8);
+        int count = in.getShort() & 0xffff;
+        in.position(10);
+        for (int i = 1; i < count; i++) {
+            int tag = in.get(), start = in.position() - 1;
+            if (tag == 1) {
+                byte[] utf = new byte[in.getShort() & 0xffff];
+                in.get(utf);
+                String text = new String(utf, StandardCharsets.ISO_8859_1);
+                for (String[] m : ANDROIDX) text = text.replace(m[0], m[1]);
+                byte[] mapped = text.getBytes(StandardCharsets.ISO_8859_1);
+                out.write(1);
+                out.write(mapped.length >> 8);
+                out.write(mapped.length);
+                out.write(mapped, 0, mapped.length);
+                continue;
+            }
+            int size = switch (tag) {
+                case 7, 8, 16, 19, 20 -> 2;
+                case 15 -> 3;
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> 4;
+                case 5, 6 -> 8;
+                default -> throw new IllegalStateException("constant pool tag " + tag);
+            };
+            in.position(in.position() + size);
+            out.write(c, start, 1 + size);
+            if (tag == 5 || tag == 6) i++;
+        }
+        out.write(c, in.position(), c.length - in.position());
+        return out.toByteArray();
     }
 
     static void deleteTree(Path dir) throws IOException {

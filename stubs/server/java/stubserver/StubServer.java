@@ -94,7 +94,8 @@ public final class StubServer {
         final List<Map<String, Object>> characters = new ArrayList<>(), lines = new ArrayList<>();
     }
 
-    /** A refusal: answered as {code|status, message} with HTTP 200, as the app expects. */
+    /** A refusal: answered as {code|status, message} with HTTP 200, as the app expects; account
+     *  statuses follow the app's table (2 token, 3 code, 4 email taken, 5 wrong password, 6 no account). */
     static final class Refuse extends RuntimeException {
         final int code;
         Refuse(int code, String message) { super(message); this.code = code; }
@@ -312,7 +313,7 @@ public final class StubServer {
             case "/account/email_reg": {
                 String email = s(b, "email");
                 checkCode(email, s(b, "code"));
-                if (logins.containsKey("email:" + email)) throw new Refuse(1002, "Email already registered");
+                if (logins.containsKey("email:" + email)) throw new Refuse(4, "Email already registered");
                 if (s(b, "password").length() < 6) throw new Refuse(1001, "Password too short");
                 User u = newUser("email:" + email);
                 u.email = email;
@@ -324,14 +325,14 @@ public final class StubServer {
             case "/account/email_login": {
                 Integer id = logins.get("email:" + s(b, "email"));
                 User u = id == null ? null : users.get(id);
-                if (u == null || !s(b, "password").equals(u.password)) throw new Refuse(1004, "Wrong email or password");
+                if (u == null || !s(b, "password").equals(u.password)) throw new Refuse(5, "Wrong email or password");
                 return login(u);
             }
             case "/account/email_verify_by_code": {
                 String email = s(b, "email");
                 checkCode(email, s(b, "code"));
                 Integer id = logins.get("email:" + email);
-                if (id == null) throw new Refuse(1005, "No account for this email");
+                if (id == null) throw new Refuse(6, "No account for this email");
                 codes.remove(email);
                 return m("status", 0, "msg", "success", "data", m("uid", String.valueOf(id), "token", token(id)));
             }
@@ -763,7 +764,7 @@ public final class StubServer {
     }
 
     private void checkCode(String to, String code) {
-        if (code.isEmpty() || !code.equals(codes.get(to))) throw new Refuse(1003, "Wrong verify code");
+        if (code.isEmpty() || !code.equals(codes.get(to))) throw new Refuse(3, "Wrong verify code");
     }
 
     private User newUser(String login) {
@@ -798,7 +799,7 @@ public final class StubServer {
 
     private User byToken(Map<String, Object> b) {
         Integer id = tokens.get(s(b, "token"));
-        if (id == null || !String.valueOf(id).equals(s(b, "uid"))) throw new Refuse(1006, "Sign-in expired");
+        if (id == null || !String.valueOf(id).equals(s(b, "uid"))) throw new Refuse(2, "Sign-in expired");
         return users.get(id);
     }
 

@@ -3,6 +3,8 @@ package com.umeng.analytics;
 
 import android.content.Context;
 
+import java.util.Map;
+
 public class MobclickAgent {
     public static void onPageStart(String page) {
     }
@@ -14,5 +16,8 @@ public class MobclickAgent {
     }
 
     public static void onPause(Context context) {
+    }
+
+    public static void onEventObject(Context context, String event, Map<String, Object> properties) {
     }
 }
