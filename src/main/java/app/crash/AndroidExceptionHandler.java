@@ -1,6 +1,6 @@
 package app.crash;
 
-import coroutines.ExceptionHandlerElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import android.os.Build;
 
@@ -8,22 +8,22 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import annotations.NonNullMark;
-import annotations.FieldMark;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.Volatile;
 
-import context.AbstractContextElement;
-import context.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class AndroidExceptionHandler extends AbstractContextElement implements ExceptionHandlerElement {
+public final class AndroidExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public AndroidExceptionHandler() {
-        // Registered under ExceptionHandlerElement.Key so the context resolves it as its exception
+        // Registered under CoroutineExceptionHandler.Key so the context resolves it as its exception
         // handler.
-        super(ExceptionHandlerElement.Key);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // Holds "this" until the lookup has run, then the found method or null
-    @FieldMark
+    @Volatile
     private volatile Object _preHandler = this;
 
     public final Method findPreHandler() {
@@ -45,7 +45,7 @@ public final class AndroidExceptionHandler extends AbstractContextElement implem
     }
 
     @Override
-    public void handleException(@NonNullMark ExecutionContext context, @NonNullMark Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) throws IllegalAccessException, InvocationTargetException {
         // On API 26 and 27, forward the exception to the platform's pre-handler
         if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
             Thread.UncaughtExceptionHandler preHandler = null;
