@@ -135,6 +135,15 @@ public final class StubServer {
     /** The last verify code sent to an email address (or phone number), or null. */
     public synchronized String lastCode(String emailOrPhone) { return codes.get(emailOrPhone); }
 
+    /** Registers an email account as sign-up would, and returns its {uid, token}. */
+    public synchronized String[] addUser(String email, String password) {
+        User u = newUser("email:" + email);
+        u.email = email;
+        u.password = password;
+        u.nick = email.substring(0, email.indexOf('@'));
+        return new String[] {String.valueOf(u.uid), token(u.uid)};
+    }
+
     public synchronized void setVipLevel(String uidOrEmail, int level) {
         User u = find(uidOrEmail);
         u.vipLevel = level;
@@ -314,7 +323,7 @@ public final class StubServer {
                 String email = s(b, "email");
                 checkCode(email, s(b, "code"));
                 if (logins.containsKey("email:" + email)) throw new Refuse(4, "Email already registered");
-                if (s(b, "password").length() < 6) throw new Refuse(1001, "Password too short");
+                if (s(b, "password").length() < 6) throw new Refuse(1, "Password too short");
                 User u = newUser("email:" + email);
                 u.email = email;
                 u.password = s(b, "password");
@@ -338,7 +347,7 @@ public final class StubServer {
             }
             case "/account/change_password": {
                 User u = byToken(b);
-                if (s(b, "password").length() < 6) throw new Refuse(1001, "Password too short");
+                if (s(b, "password").length() < 6) throw new Refuse(1, "Password too short");
                 u.password = s(b, "password");
                 return m("status", 0, "msg", "success");
             }
@@ -356,11 +365,11 @@ public final class StubServer {
                 return login(signIn("phone:" + phone, null, phone));
             }
             case "/account/google_login": // sign-in stand-in: trusts the Google account that the app sends
-                if (s(b, "email").isEmpty() || s(b, "idToken").isEmpty()) throw new Refuse(1001, "Missing Google account");
+                if (s(b, "email").isEmpty() || s(b, "idToken").isEmpty()) throw new Refuse(1, "Missing Google account");
                 return login(signIn("email:" + s(b, "email"), s(b, "email"), null));
             case "/account/wechat_login": { // sign-in stand-in: trusts the WeChat code or openid that the app sends
                 String key = first(b, "code", "openid", "unionid", "accessToken", "access_token");
-                if (key.isEmpty()) throw new Refuse(1001, "Missing WeChat code");
+                if (key.isEmpty()) throw new Refuse(1, "Missing WeChat code");
                 return login(signIn("wechat:" + key, null, null));
             }
             case "/account/get_fusion_auth_token": {
@@ -370,7 +379,7 @@ public final class StubServer {
             }
             case "/account/verify_with_fusion_auth_token": { // one-click stand-in: the carrier's number is made from the token
                 String vt = s(b, "VerifyToken");
-                if (vt.isEmpty()) throw new Refuse(1001, "Missing verify token");
+                if (vt.isEmpty()) throw new Refuse(1, "Missing verify token");
                 String phone = "1" + String.format("%010d", Math.abs((long) vt.hashCode()) % 10_000_000_000L);
                 Map<String, Object> r = login(signIn("phone:" + phone, null, phone));
                 ((Map<String, Object>) r.get("data")).put("verifyResult", "PASS");
@@ -756,7 +765,7 @@ public final class StubServer {
     // ------------------------------------------------------------------ accounts
 
     private Map<String, Object> sendCode(String to, boolean email) {
-        if (email ? !to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : !to.matches("[+0-9-]{5,}")) throw new Refuse(1001, "Invalid " + (email ? "email" : "phone"));
+        if (email ? !to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : !to.matches("[+0-9-]{5,}")) throw new Refuse(1, "Invalid " + (email ? "email" : "phone"));
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(to, code);
         System.out.println("[stub server] verify code for " + to + ": " + code);

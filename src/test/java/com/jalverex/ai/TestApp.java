@@ -1,0 +1,31 @@
+package com.jalverex.ai;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.UserUtils;
+import stubserver.StubServer;
+
+/** What the job tests share: the stand-in server, and a user signed in as the login screens leave one. */
+public final class TestApp {
+
+    private TestApp() {
+    }
+
+    public static StubServer server() {
+        return StubServer.startForApp();
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Registers the email on the server and keeps its uid and token as a login does. */
+    public static String signIn(String email) {
+        String[] user = server().addUser(email, "secret123");
+        UserUtils.saveUserInformation(context(), user[0], email.substring(0, email.indexOf('@')), email, "",
+                user[1], 1, "");
+        return user[0];
+    }
+}
