@@ -3,6 +3,9 @@ package com.jalverex.ai;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 import app.util.UserUtils;
 import stubserver.StubServer;
@@ -27,5 +30,23 @@ public final class TestApp {
         UserUtils.saveUserInformation(context(), user[0], email.substring(0, email.indexOf('@')), email, "",
                 user[1], 1, "");
         return user[0];
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers come back from the server on
+     * background threads and are posted to the main thread); fails after ten seconds.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
