@@ -69,6 +69,7 @@ public class RecordAudioActivity extends BaseActivity<RecordAudioBinding, DataMo
         binding.include.tvTitle.setText(R.string.record_audio);
         binding.tvClickTips.setText(R.string.record_audio_start);
         binding.tvRecordTime.setText(AppUtils.audioTimeConversion(0));
+        binding.imgRecordAudio.setImageResource(R.mipmap.icon_speech_translation_record_play);
         binding.imgRecordAudio.setOnClickListener(this::onRecordClick);
     }
 
@@ -116,7 +117,7 @@ public class RecordAudioActivity extends BaseActivity<RecordAudioBinding, DataMo
         }
         recording = true;
         recordedSeconds = 0;
-        binding.imgRecordAudio.setImageResource(R.mipmap.icon_record_audio_stop);
+        binding.imgRecordAudio.setImageResource(R.mipmap.icon_speech_translation_record_pause);
         binding.tvClickTips.setText(R.string.record_audio_stop);
         timerHandler.postDelayed(tick, 1000);
     }

@@ -64,6 +64,7 @@ public class CloneRecordActivity extends BaseActivity<CloneRecordBinding, DataMo
         binding.include.imgBack.setOnClickListener(v -> finish());
         binding.include.tvTitle.setText(R.string.voice_clone);
         binding.tvRecordTime.setText(AppUtils.audioTimeConversion(0));
+        binding.imgRecordAudio.setImageResource(R.mipmap.icon_speech_translation_record_play);
         binding.imgRecordAudio.setOnClickListener(this::onRecordClick);
         binding.tvChange.setOnClickListener(v -> showNextTip());
     }
@@ -127,7 +128,7 @@ public class CloneRecordActivity extends BaseActivity<CloneRecordBinding, DataMo
         }
         recording = true;
         recordedSeconds = 0;
-        binding.imgRecordAudio.setImageResource(R.mipmap.icon_record_audio_pause);
+        binding.imgRecordAudio.setImageResource(R.mipmap.icon_speech_translation_record_pause);
         timerHandler.postDelayed(tick, 1000);
     }
 
@@ -145,7 +146,7 @@ public class CloneRecordActivity extends BaseActivity<CloneRecordBinding, DataMo
         if (isFinishing()) {
             return;
         }
-        binding.imgRecordAudio.setImageResource(R.mipmap.icon_record_audio_play);
+        binding.imgRecordAudio.setImageResource(R.mipmap.icon_speech_translation_record_play);
         if (recordedSeconds < MIN_SECONDS) {
             ToastUtils.showToast(getString(R.string.tips_file_duration_2));
             binding.tvRecordTime.setText(AppUtils.audioTimeConversion(0));
