@@ -212,7 +212,9 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/"), method = ex.getRequestMethod();
+            // A target such as "//api/v1/getCredential" (base URL + "/" path) parses "api" as an authority.
+            String auth = ex.getRequestURI().getRawAuthority() == null ? "" : "/" + ex.getRequestURI().getRawAuthority();
+            String path = (auth + ex.getRequestURI().getPath()).replaceAll("/{2,}", "/"), method = ex.getRequestMethod();
             byte[] in = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/cos/")) {
                 cos(ex, method, path, in);
