@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.TestApp;
+import com.jalverex.ai.activity.SplashEnActivity;
 import com.jalverex.ai.activity.WebViewActivity;
 
 import org.junit.Before;
@@ -88,6 +89,16 @@ public class LoginJobsTest {
         click(hub, R.id.tv_email_login);
         LoginActivity login = next(hub, LoginActivity.class);
         assertTrue(login.getSupportFragmentManager().getFragments().get(0) instanceof LoginEmailFragment);
+    }
+
+    /** The Google sign-in screen (opened by intent only): the same fallback, and email login and sign-up. */
+    @Test
+    public void googleSignInScreenFallsBackAndOffersEmail() {
+        SplashEnActivity splash = start(SplashEnActivity.class, new Intent());
+        click(splash, R.id.tv_login_google);
+        waitToast(splash.getString(R.string.not_sign_in_google));
+        click(splash, R.id.tv_login_email);
+        assertFalse(next(splash, LoginActivity.class).getIntent().getBooleanExtra("isEmailReg", true));
     }
 
     /** Email login: the code's own checks, the server's refusal as its status text, then a login. */
