@@ -24,7 +24,10 @@ import com.jalverex.ai.TestApp;
 import com.jalverex.ai.activity.HomeActivity;
 import com.jalverex.ai.activity.IntroduceActivity;
 import com.jalverex.ai.activity.notice.NoticeListActivity;
+import com.google.gson.Gson;
+import com.jalverex.ai.activity.history.HistoryTextToSpeechActivity;
 import com.jalverex.ai.entity.LoginType;
+import com.jalverex.ai.entity.TaskManagerPageListEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +140,21 @@ public class ProfileJobsTest {
         Map<String, Object> sent = server.feedback().get(server.feedback().size() - 1);
         assertEquals("account", sent.get("routing"));
         assertEquals("Upload stalls &&& fay@example.com", sent.get("remark"));
+    }
+
+    /** Like/dislike on a result: a like from the speech history detail reaches the server with its task. */
+    @Test
+    public void likeOnAResultIsSent() {
+        signInByEmail("gus@example.com");
+        TaskManagerPageListEntity.Data.Records task = new Gson().fromJson("{\"taskId\":\"t42\",\"sourceText\":\"Hi\",\"targetLanguage\":\"en\","
+                + "\"timbreLibrary\":{\"timbreName\":\"A\",\"timbreEnglishName\":\"A\"}}", TaskManagerPageListEntity.Data.Records.class);
+        HistoryTextToSpeechActivity detail = start(HistoryTextToSpeechActivity.class, new Intent().putExtra("task_detail", task));
+        detail.binding.include.imgFeedback.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_good).performClick();
+        waitToast(detail.getString(R.string.feedback_submit_tips));
+        Map<String, Object> sent = server.feedback().get(server.feedback().size() - 1);
+        assertEquals("history_TTS", sent.get("routing"));
+        assertEquals("t42", sent.get("taskId"));
     }
 
     /** About us, official media, notices and the guide screen. */
