@@ -189,6 +189,9 @@ public final class StubServer {
                         "versionDescEn", desc, "effectTime", now()))));
     }
 
+    /** Withdraws what publishVersion added, leaving the app's own release. */
+    public synchronized void withdrawVersions() { versions.subList(1, versions.size()).clear(); }
+
     public synchronized List<Map<String, Object>> tasks() { return copy(tasks); }
     public synchronized List<Map<String, Object>> orders() { return copy(orders); }
     public synchronized List<Map<String, Object>> feedback() { return copy(feedback); }

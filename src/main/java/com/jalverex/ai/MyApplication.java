@@ -7,6 +7,10 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.analytics.AnalyticsInitializer;
+import app.util.CacheUtils;
+import app.util.LogAgentUtils;
+
 /**
  * The manifest's application class: keeps the application context for the singletons that read
  * it before any screen exists, and the list of open activities that BaseActivity registers.
@@ -20,6 +24,11 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        LogAgentUtils.INSTANCE.init();
+        // The user agreed to the privacy terms on an earlier start.
+        if (!(Boolean) CacheUtils.get(this, "is_first_entry", true)) {
+            initSDK();
+        }
     }
 
     public static Context getAppContext() {
@@ -30,6 +39,7 @@ public class MyApplication extends Application {
      * Starts the SDKs that wait for the user's consent to the privacy terms.
      */
     public static void initSDK() {
+        new AnalyticsInitializer().UMinit(appContext);
     }
 
     public void addActivity(Activity activity) {

@@ -43,6 +43,15 @@ public class AppHost {
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            // A first start: the user agrees to the terms and skips the guide, as a user does.
+            print("Dialog", dialog.getWindow().getDecorView());
+            dialog.findViewById(id(activity, "tv_confirm")).performClick();
+            print(activity.getClass().getName(), activity.getWindow().getDecorView());
+            activity.findViewById(id(activity, "tv_skip")).performClick();
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        }
         Activity shown = activity;
         Intent next;
         while ((next = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity()) != null) {
@@ -51,10 +60,7 @@ public class AppHost {
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         }
         View root = shown.getWindow().getDecorView();
-        System.out.println("On screen: " + shown.getClass().getName());
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        for (String text : texts) System.out.println("  " + text);
+        print("On screen: " + shown.getClass().getName(), root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -65,6 +71,17 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Window written to " + png.getAbsolutePath());
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static void print(String title, View root) {
+        System.out.println(title);
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        for (String text : texts) System.out.println("  " + text);
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -194,7 +194,7 @@ public class HomeActivity extends BaseActivity<HomeActivityBinding, DataModel> i
 
     @Override
     public void onCloseClick() {
-
+        CacheUtils.put(this, "update_version_close_time", String.valueOf(System.currentTimeMillis()));
     }
 
     @Override
