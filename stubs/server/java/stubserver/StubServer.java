@@ -37,6 +37,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -212,7 +213,7 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/"), method = ex.getRequestMethod();
+            String path = URI.create(ex.getRequestURI().toString().replaceFirst("^/{2,}", "/")).getPath().replaceAll("/{2,}", "/"), method = ex.getRequestMethod();
             byte[] in = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/cos/")) {
                 cos(ex, method, path, in);

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.TestApp;
@@ -18,7 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import app.membership.PointsRuleStore;
 import stubserver.StubServer;
@@ -53,5 +63,58 @@ public class SpeechJobsTest {
         a.binding.layoutGenerate.performClick();
         TestApp.waitFor("result", () -> a.successDialog != null);
         assertEquals(a.targetAudioUrl, server.tasks().get(server.tasks().size() - 1).get("targetAudioUrl"));
+    }
+
+    /** Not enough points for the text, or no text at all: generate stays disabled. */
+    @Test
+    public void generateStaysDisabledWithoutTextOrPoints() {
+        String uid = TestApp.signIn("poor@example.com");
+        server.setPoints(uid, 5);
+        SpeechSynthesisActivity a = Robolectric.buildActivity(SpeechSynthesisActivity.class, fromHome(R.id.layout_tts)).setup().get();
+        TestApp.waitFor("voices and points", () -> !a.timbreRecords.isEmpty() && a.availablePoints == 5);
+        a.binding.recyclerVoice.getChildAt(0).performClick();
+        a.binding.editText.setText("This costs ten points");
+        assertFalse(a.binding.layoutGenerate.isEnabled());
+        a.binding.editText.setText("");
+        assertEquals(0, a.usagePoints);
+        assertFalse(a.binding.layoutGenerate.isEnabled());
+    }
+
+    @Test
+    public void speechTranslationOfAnUploadedWav() {
+        TestApp.signIn("sts@example.com");
+        SpeechTranslationHomeActivity home = Robolectric.buildActivity(SpeechTranslationHomeActivity.class, fromHome(R.id.layout_sts)).setup().get();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        Uri picked = Uri.parse("content://files.example/speech.wav");
+        shadowOf(home.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(wav(2)));
+        shadowOf(home.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return "speech.wav"; }
+            @Override public void close() { }
+        });
+        home.binding.layoutUploadAudio.performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        TestApp.waitFor("translation screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        SpeechTranslationActivity a = Robolectric.buildActivity(SpeechTranslationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestApp.waitFor("voices and cost", () -> !a.timbreList.isEmpty() && a.availablePoints > 0 && a.requiredPoints > 0);
+        a.binding.layoutTargetLanguage.performClick();
+        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_language);
+        TestApp.waitFor("languages", () -> languages.getChildCount() > 0);
+        languages.getChildAt(0).performClick();
+        a.binding.recyclerVoice.getChildAt(0).performClick();
+        assertTrue(a.binding.layoutGenerate.isEnabled());
+        a.binding.layoutGenerate.performClick();
+        TestApp.waitFor("result", () -> a.successDialog != null);
+        assertEquals(2, ((Number) server.tasks().get(server.tasks().size() - 1).get("taskType")).intValue());
+    }
+
+    /** A mono 16-bit 8 kHz WAV of the given length. */
+    private static byte[] wav(int seconds) {
+        int data = seconds * 16000;
+        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
+        return b.array();
     }
 }
