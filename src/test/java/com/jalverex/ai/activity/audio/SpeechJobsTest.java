@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ClipboardManager;
 import android.net.Uri;
+import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.TestApp;
+import com.jalverex.ai.DownLoadService;
 import com.jalverex.ai.activity.HomeActivity;
+import com.jalverex.ai.activity.history.HistorySubActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -63,6 +69,30 @@ public class SpeechJobsTest {
         a.binding.layoutGenerate.performClick();
         TestApp.waitFor("result", () -> a.successDialog != null);
         assertEquals(a.targetAudioUrl, server.tasks().get(server.tasks().size() - 1).get("targetAudioUrl"));
+        // play, rate, share (copy link) and save the result from its dialog
+        TestApp.waitFor("prepared", () -> a.mPlayer.getDuration() > 0);
+        a.successDialog.findViewById(R.id.img_player).performClick();
+        assertTrue(a.mPlayer.isPlaying());
+        a.successDialog.findViewById(R.id.img_feedback).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_good).performClick();
+        TestApp.waitFor("feedback", () -> !server.feedback().isEmpty());
+        assertEquals("TTS", server.feedback().get(server.feedback().size() - 1).get("routing"));
+        a.successDialog.findViewById(R.id.tv_share).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        ClipboardManager clip = a.getSystemService(ClipboardManager.class);
+        assertEquals(a.targetAudioUrl, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        a.successDialog.findViewById(R.id.img_download).performClick();
+        Intent download = shadowOf(a.getApplication()).getNextStartedService();
+        assertEquals("tts", download.getStringExtra("tag"));
+        DownLoadService service = Robolectric.buildService(DownLoadService.class, download).create().get();
+        service.onStartCommand(download, 0, 1);
+        File saved = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "tts/" + a.taskId + ".wav");
+        TestApp.waitFor("download", saved::exists);
+        // the result is in the TTS history
+        HistorySubActivity history = Robolectric.buildActivity(HistorySubActivity.class).setup().get();
+        TestApp.waitFor("history", () -> !history.audioTtsFragment.records.isEmpty());
+        assertEquals(a.taskId, history.audioTtsFragment.records.get(0).getTaskId());
     }
 
     /** Not enough points for the text, or no text at all: generate stays disabled. */
