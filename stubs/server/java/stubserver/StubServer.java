@@ -497,6 +497,9 @@ public final class StubServer {
                 User u = visitor ? null : need(b, ex);
                 String src = first(b, "sourceAudioUrl", "url", "audio");
                 byte[] audio = media(src);
+                if (audio == null && visitor && !src.isEmpty()) { // a guest sends the file inline as Base64
+                    try { audio = Base64.getDecoder().decode(src); src = put("visitor/" + (++seq) + ".wav", audio); } catch (IllegalArgumentException ignored) { }
+                }
                 if (audio == null) throw new Refuse(4005, "Source audio not found");
                 double secs = seconds(audio);
                 Map<String, Object> v = voiceOf(b, u);

@@ -19,6 +19,7 @@ import com.jalverex.ai.R;
 import com.jalverex.ai.TestApp;
 import com.jalverex.ai.DownLoadService;
 import com.jalverex.ai.activity.HomeActivity;
+import com.jalverex.ai.activity.MultiplexActivity;
 import com.jalverex.ai.activity.history.HistorySubActivity;
 
 import org.junit.Before;
@@ -30,12 +31,16 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.nio.ByteOrder;
 
+import app.audio.fragment.TextSubFragment;
+import app.home.MediaHomeFragment;
 import app.membership.PointsRuleStore;
 import stubserver.StubServer;
 
@@ -146,5 +151,39 @@ public class SpeechJobsTest {
         b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
         return b.array();
+    }
+
+    /** A guest's TTS on the media home (MultiplexActivity type 4): an empty text is refused, a text is voiced. */
+    @Test
+    public void guestTextToSpeech() {
+        MultiplexActivity m = Robolectric.buildActivity(MultiplexActivity.class,
+                new Intent(TestApp.context(), MultiplexActivity.class).putExtra("type", 4)).setup().get();
+        TextSubFragment t = ((MediaHomeFragment) m.getSupportFragmentManager().getFragments().get(0)).textFragment;
+        TestApp.waitFor("home voices", () -> t.selectedRecord != null);
+        t.binding.tvGenerate.performClick();
+        assertEquals(m.getString(R.string.tips_not_entered_edit), ShadowToast.getTextOfLatestToast());
+        t.binding.editText.setText("Hello guest");
+        t.binding.tvGenerate.performClick();
+        TestApp.waitFor("voiced", () -> t.audioUrl != null);
+        assertEquals(Boolean.TRUE, server.tasks().get(server.tasks().size() - 1).get("visitor"));
+    }
+
+    /** A guest's STS of a local WAV (what AudioSubFragment hands AudioSTSActivity), sent inline. */
+    @Test
+    public void guestAudioSpeechTranslation() throws Exception {
+        File wav = new File(TestApp.context().getCacheDir(), "guest.wav");
+        Files.write(wav.toPath(), wav(3));
+        Intent intent = new Intent(TestApp.context(), AudioSTSActivity.class).putExtra("type", 1).putExtra("local_file", wav.getPath());
+        AudioSTSActivity a = Robolectric.buildActivity(AudioSTSActivity.class, intent).setup().get();
+        TestApp.waitFor("home voices", () -> a.selectedTimbre != null);
+        a.binding.tvGenerate.performClick();
+        assertEquals(a.getString(R.string.tips_please_language), ShadowToast.getTextOfLatestToast());
+        a.binding.tvLanguage.performClick();
+        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_language);
+        TestApp.waitFor("languages", () -> languages.getChildCount() > 0);
+        languages.getChildAt(0).performClick();
+        a.binding.tvGenerate.performClick();
+        TestApp.waitFor("translated", () -> a.targetAudioUrl != null);
+        assertEquals(2, ((Number) server.tasks().get(server.tasks().size() - 1).get("taskType")).intValue());
     }
 }
