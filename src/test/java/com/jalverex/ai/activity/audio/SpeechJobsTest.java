@@ -20,6 +20,7 @@ import com.jalverex.ai.TestApp;
 import com.jalverex.ai.DownLoadService;
 import com.jalverex.ai.activity.HomeActivity;
 import com.jalverex.ai.activity.MultiplexActivity;
+import com.jalverex.ai.activity.history.HistorySpeechToSpeechActivity;
 import com.jalverex.ai.activity.history.HistorySubActivity;
 
 import org.junit.Before;
@@ -142,6 +143,22 @@ public class SpeechJobsTest {
         a.binding.layoutGenerate.performClick();
         TestApp.waitFor("result", () -> a.successDialog != null);
         assertEquals(2, ((Number) server.tasks().get(server.tasks().size() - 1).get("taskType")).intValue());
+        // the STS home lists it; its detail rates and deletes it
+        TestApp.waitFor("STS history", () -> home.records.size() == 1 && home.binding.recyclerHistory.getChildCount() == 1);
+        assertEquals(a.taskId, home.records.get(0).getTaskId());
+        home.binding.recyclerHistory.getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        HistorySpeechToSpeechActivity detail = Robolectric.buildActivity(HistorySpeechToSpeechActivity.class, open).setup().get();
+        detail.binding.include.imgFeedback.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_good).performClick();
+        TestApp.waitFor("feedback", () -> !server.feedback().isEmpty());
+        assertEquals("history_STS", server.feedback().get(server.feedback().size() - 1).get("routing"));
+        detail.binding.include.imgDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        TestApp.waitFor("deleted", detail::isFinishing);
+        shadowOf(home).receiveResult(open, shadowOf(detail).getResultCode(), null);
+        assertTrue(home.records.isEmpty());
+        assertTrue(server.tasks().stream().noneMatch(t -> a.taskId.equals(t.get("taskId"))));
     }
 
     /** A mono 16-bit 8 kHz WAV of the given length. */
