@@ -37,6 +37,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -501,6 +502,9 @@ public final class StubServer {
                 User u = visitor ? null : need(b, ex);
                 String src = first(b, "sourceAudioUrl", "url", "audio");
                 byte[] audio = media(src);
+                if (audio == null && visitor && !src.isEmpty()) { // a guest sends the file inline as Base64
+                    try { audio = Base64.getDecoder().decode(src); src = put("visitor/" + (++seq) + ".wav", audio); } catch (IllegalArgumentException ignored) { }
+                }
                 if (audio == null) throw new Refuse(4005, "Source audio not found");
                 double secs = seconds(audio);
                 Map<String, Object> v = voiceOf(b, u);
