@@ -37,6 +37,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -212,7 +213,7 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/"), method = ex.getRequestMethod();
+            String path = URI.create(ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/{2,}", "/")).getPath(), method = ex.getRequestMethod();
             byte[] in = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/cos/")) {
                 cos(ex, method, path, in);
@@ -453,7 +454,7 @@ public final class StubServer {
                 charge(u, iv(RULE.get("timbreClonePoint")), 0, String.valueOf(id));
                 List<Object> labelIds = list(b, "timbreLabelIds");
                 clones.add(m("timbreId", id, "userId", u.uid, "timbreName", s(b, "timbreName"), "timbreEnglishName", s(b, "timbreName"),
-                        "voiceName", "clone_" + id, "common", 2, "gender", (int) l(b, "gender", 0), "language", s(b, "language"),
+                        "voiceName", "clone_" + id, "common", 0, "gender", (int) l(b, "gender", 0), "language", s(b, "language"),
                         "avatarUrl", s(b, "avatarUrl").isEmpty() ? avatars.get(id % avatars.size()) : s(b, "avatarUrl"),
                         "sourceAudioUrl", s(b, "sourceAudioUrl"), "labels", labelIds, "likeNumber", 0, "useNumber", 0));
                 return ok(m("timbreId", id));

@@ -138,6 +138,15 @@ public class VoiceLibraryHomeActivity extends BaseActivity<VoiceLibraryHomeBindi
     }
 
 
+    /** CloneSettingsActivity is started for the activity, so its result reaches the tabs from here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : fragments) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     private void onBackClick(View view) {
         finish();
     }
