@@ -459,7 +459,7 @@ public final class StubServer {
                 charge(u, iv(RULE.get("timbreClonePoint")), 0, String.valueOf(id));
                 List<Object> labelIds = list(b, "timbreLabelIds");
                 clones.add(m("timbreId", id, "userId", u.uid, "timbreName", s(b, "timbreName"), "timbreEnglishName", s(b, "timbreName"),
-                        "voiceName", "clone_" + id, "common", 2, "gender", (int) l(b, "gender", 0), "language", s(b, "language"),
+                        "voiceName", "clone_" + id, "common", 0, "gender", (int) l(b, "gender", 0), "language", s(b, "language"),
                         "avatarUrl", s(b, "avatarUrl").isEmpty() ? avatars.get(id % avatars.size()) : s(b, "avatarUrl"),
                         "sourceAudioUrl", s(b, "sourceAudioUrl"), "labels", labelIds, "likeNumber", 0, "useNumber", 0));
                 return ok(m("timbreId", id));
