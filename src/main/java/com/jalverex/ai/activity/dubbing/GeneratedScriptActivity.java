@@ -168,7 +168,8 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
 
     public final void syncEditHeight() {
         int scrollHeight = binding.nestedScrollView.getHeight();
-        binding.tvEdit.setHeight(scrollHeight);
+        // setHeight asks for a new layout, which fires this listener again: only on a change.
+        if (binding.tvEdit.getHeight() != scrollHeight) binding.tvEdit.setHeight(scrollHeight);
     }
 
     /**

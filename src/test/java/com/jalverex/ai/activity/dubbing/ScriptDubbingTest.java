@@ -8,10 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.Manifest;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalverex.ai.R;
+import com.jalverex.ai.DownLoadService;
 import com.jalverex.ai.TestApp;
+import com.jalverex.ai.activity.HomeActivity;
+import com.jalverex.ai.activity.history.HistorySubActivity;
 import com.jalverex.ai.activity.pricing.PricingActivity;
 
 import org.junit.Test;
@@ -20,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.history.HistoryScriptDubbingFragment;
 import stubserver.StubServer;
 
 /** Jobs 29-31: AI script, the multi-role dubbing project, and its history. */
@@ -38,6 +46,14 @@ public class ScriptDubbingTest {
         Dialog d = dialog();
         ((EditText) d.findViewById(editId)).setText(text);
         d.findViewById(applyId).performClick();
+    }
+
+    /** The view of a list row (the list is laid out first, as a screen would). */
+    static View row(RecyclerView list, int position) {
+        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), h = View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY);
+        list.measure(w, h);
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Opens the script screen signed in, with the account loaded. */
@@ -84,5 +100,92 @@ public class ScriptDubbingTest {
         free.binding.imgUpload.performClick();
         TestApp.waitFor("project", free::isFinishing);
         assertEquals(0, server.points("free@example.com"));
+    }
+
+    @Test
+    public void manualProjectWithTwoCharactersIsSynthesizedMergedAndExported() {
+        TestApp.signIn("manual@example.com");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.layout_script_dubbing).performClick();
+        dialog().findViewById(R.id.layout_creation_manually).performClick();
+        TestApp.waitFor("project", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent project = shadowOf(home).getNextStartedActivity();
+        DubbingTaskActivity t = Robolectric.buildActivity(DubbingTaskActivity.class, project).setup().get();
+        TestApp.waitFor("first line", () -> t.dubbingTasks.size() == 1);
+
+        t.binding.tvCharacterConfig.performClick();
+        Intent roles = shadowOf(t).getNextStartedActivity();
+        DubbingCharacterActivity c = Robolectric.buildActivity(DubbingCharacterActivity.class, roles).setup().get();
+        TestApp.waitFor("characters", () -> c.characterList.size() == 1);
+        for (String name : new String[] {"Mia", "Leo"}) {
+            int before = c.characterList.size();
+            c.binding.layoutAdd.performClick();
+            Dialog config = dialog();
+            config.findViewById(R.id.tv_character_name).performClick();
+            type(R.id.edit_text, name, R.id.tv_save);
+            row(config.findViewById(R.id.recycler_voice), 1).performClick();
+            config.findViewById(R.id.tv_apply).performClick();
+            TestApp.waitFor("character " + name, () -> c.characterList.size() == before + 1);
+        }
+        assertEquals("Leo", c.characterList.get(2).getCharacterName());
+        c.binding.include.imgBack.performClick();
+        shadowOf(t).receiveResult(roles, 10001, null);
+        TestApp.waitFor("characters on the project", () -> t.characterList.size() == 3);
+
+        t.binding.layoutAdd.performClick();
+        TestApp.waitFor("second line", () -> t.dubbingTasks.size() == 2);
+        String[] text = {"Hello there.", "Hi, nice to meet you."};
+        for (int i = 0; i < 2; i++) {
+            int line = i;
+            row(t.binding.recyclerDubbingTask, i).findViewById(R.id.tv_input_text).performClick();
+            type(R.id.edit_text, text[i], R.id.tv_apply);
+            TestApp.waitFor("text", () -> text[line].equals(t.dubbingTasks.get(line).getSourceText()));
+            row(t.binding.recyclerDubbingTask, i).findViewById(R.id.layout_character).performClick();
+            row(dialog().findViewById(R.id.recycler_character), i + 1).performClick();
+            dialog().findViewById(R.id.tv_apply).performClick();
+            int id = t.characterList.get(i + 1).getId();
+            TestApp.waitFor("voice", () -> t.dubbingTasks.get(line).getCharacterId() == id);
+        }
+
+        t.binding.include.imgPlayer.performClick();
+        TestApp.waitFor("merged audio", () -> t.hasAudioSource);
+        assertTrue(t.allSynthesized);
+        assertTrue(server.stored(t.targetAudioUrl).length > 8000);
+
+        shadowOf(t.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        t.binding.include.tvButton.performClick();
+        dialog().findViewById(R.id.layout_wav).performClick();
+        Intent download = shadowOf(t).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(t.targetAudioUrl, download.getStringExtra("url"));
+        assertEquals("multi_dub", download.getStringExtra("tag"));
+    }
+
+    @Test
+    public void historyRenamesAndDeletesAProject() {
+        GeneratedScriptActivity a = scriptScreen(100, 0, "history@example.com");
+        a.binding.tvEdit.performClick();
+        type(R.id.edit_text, "the sea", R.id.tv_apply);
+        a.binding.imgUpload.performClick();
+        TestApp.waitFor("project", a::isFinishing);
+
+        HistorySubActivity h = Robolectric.buildActivity(HistorySubActivity.class).setup().get();
+        HistoryScriptDubbingFragment f = h.aiCreationFragment;
+        TestApp.waitFor("history", () -> f.records.size() == 1);
+        row(f.binding.recyclerHistory, 0).findViewById(R.id.layout_more_operations).performClick();
+        dialog().findViewById(R.id.layout_rename).performClick();
+        type(R.id.edit_text, "Sea story", R.id.tv_save);
+        TestApp.waitFor("renamed", () -> "Sea story".equals(f.records.get(0).getTaskName()));
+        f.resetAndLoad();
+        TestApp.waitFor("reloaded", () -> "Sea story".equals(f.records.get(0).getTaskName()));
+
+        row(f.binding.recyclerHistory, 0).findViewById(R.id.layout_more_operations).performClick();
+        dialog().findViewById(R.id.layout_delete).performClick();
+        dialog().findViewById(R.id.tv_delete).performClick();
+        TestApp.waitFor("deleted", f.records::isEmpty);
+        f.currentPage = 1;
+        f.records.add(null);
+        f.loadPageList();
+        TestApp.waitFor("reloaded", f.records::isEmpty);
     }
 }
