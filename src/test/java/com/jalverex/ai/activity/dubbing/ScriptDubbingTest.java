@@ -51,6 +51,7 @@ public class ScriptDubbingTest {
     /** The view of a list row (the list is laid out first, as a screen would). */
     static View row(RecyclerView list, int position) {
         int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), h = View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY);
+        list.scrollToPosition(position);
         list.measure(w, h);
         list.layout(0, 0, 1080, 6000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -123,7 +124,7 @@ public class ScriptDubbingTest {
             Dialog config = dialog();
             config.findViewById(R.id.tv_character_name).performClick();
             type(R.id.edit_text, name, R.id.tv_save);
-            row(config.findViewById(R.id.recycler_voice), 1).performClick();
+            row(config.findViewById(R.id.recycler_voice), before).performClick();
             config.findViewById(R.id.tv_apply).performClick();
             TestApp.waitFor("character " + name, () -> c.characterList.size() == before + 1);
         }
