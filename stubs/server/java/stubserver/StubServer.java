@@ -212,7 +212,7 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/"), method = ex.getRequestMethod();
+            String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/{2,}", "/"), method = ex.getRequestMethod();
             byte[] in = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/cos/")) {
                 cos(ex, method, path, in);

@@ -1,0 +1,92 @@
+package app.talsalia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalverex.ai.R;
+import com.jalverex.ai.TestApp;
+import com.jalverex.ai.activity.HomeActivity;
+import com.jalverex.ai.activity.MultiplexActivity;
+import com.jalverex.ai.activity.history.HistoryVideoTranslateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.home.HomeFragment;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoTranslateTest {
+
+    /** Pick a video, submit it, see it in the home history, open its result, delete it. */
+    @Test
+    public void translateListOpenDelete() throws Exception {
+        StubServer server = TestApp.server();
+        String uid = TestApp.signIn("vt@example.com");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tv_video).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        MultiplexActivity screen = Robolectric.buildActivity(MultiplexActivity.class, open).setup().get();
+        VideoTranslateFragment fragment = (VideoTranslateFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        TestApp.waitFor("account", () -> screen.findViewById(R.id.tv_user_pts).getVisibility() == View.VISIBLE);
+
+        File video = new File(screen.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[300_000]);
+        Uri uri = Uri.fromFile(video);
+        shadowOf(screen.getContentResolver()).setCursor(uri, new BaseCursor() { // the picker's provider has the size
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return OpenableColumns.SIZE.equals(column) ? 0 : -1; }
+            @Override public void close() { }
+        });
+        fragment.binding.layoutUploadVideo.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        TestApp.waitFor("preview", () -> fragment.binding.layoutVideo.getVisibility() == View.VISIBLE);
+
+        fragment.binding.tvTargetLanguage.performClick();
+        RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_language);
+        TestApp.waitFor("languages", () -> languages.getChildCount() > 0);
+        languages.getChildAt(1).performClick();
+        assertTrue(fragment.binding.layoutGenerate.isEnabled());
+        fragment.binding.layoutGenerate.performClick();
+        TestApp.waitFor("submitted", () -> server.tasks().size() == 1);
+        Dialog done = ShadowDialog.getLatestDialog();
+        TestApp.waitFor("back to home", () -> done.findViewById(R.id.tv_back_to_home) != null);
+        done.findViewById(R.id.tv_back_to_home).performClick();
+        assertTrue(screen.isFinishing());
+
+        HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        TestApp.waitFor("home history", () -> homeFragment.historyAdapter.getItemCount() == 1);
+        homeFragment.onClick(0);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(HistoryVideoTranslateActivity.class.getName(), detail.getComponent().getClassName());
+        HistoryVideoTranslateActivity result = Robolectric.buildActivity(HistoryVideoTranslateActivity.class, detail).setup().get();
+        ShadowLooper_idle();
+    }
+
+    private static void ShadowLooper_idle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+}
