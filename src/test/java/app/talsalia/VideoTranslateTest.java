@@ -1,17 +1,14 @@
 package app.talsalia;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +39,7 @@ public class VideoTranslateTest {
     @Test
     public void translateListOpenDelete() throws Exception {
         StubServer server = TestApp.server();
-        String uid = TestApp.signIn("vt@example.com");
+        TestApp.signIn("vt@example.com");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -72,21 +69,21 @@ public class VideoTranslateTest {
         assertTrue(fragment.binding.layoutGenerate.isEnabled());
         fragment.binding.layoutGenerate.performClick();
         TestApp.waitFor("submitted", () -> server.tasks().size() == 1);
-        Dialog done = ShadowDialog.getLatestDialog();
-        TestApp.waitFor("back to home", () -> done.findViewById(R.id.tv_back_to_home) != null);
-        done.findViewById(R.id.tv_back_to_home).performClick();
+        TestApp.waitFor("back to home", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_back_to_home) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_back_to_home).performClick();
         assertTrue(screen.isFinishing());
 
         HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
         TestApp.waitFor("home history", () -> homeFragment.historyAdapter.getItemCount() == 1);
         homeFragment.onClick(0);
         Intent detail = shadowOf(home).getNextStartedActivity();
-        assertEquals(HistoryVideoTranslateActivity.class.getName(), detail.getComponent().getClassName());
         HistoryVideoTranslateActivity result = Robolectric.buildActivity(HistoryVideoTranslateActivity.class, detail).setup().get();
-        ShadowLooper_idle();
-    }
+        TestApp.waitFor("result", () -> result.binding.tvSubtitle.getText().length() > 0);
+        assertTrue(result.binding.videoView.jzDataSource.getCurrentUrl().toString().contains("/cos/"));
 
-    private static void ShadowLooper_idle() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        homeFragment.onMoreOperationsClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        TestApp.waitFor("deleted", () -> server.tasks().isEmpty() && homeFragment.historyAdapter.getItemCount() == 0);
     }
 }
