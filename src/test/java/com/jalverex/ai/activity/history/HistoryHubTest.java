@@ -1,0 +1,72 @@
+package com.jalverex.ai.activity.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jalverex.ai.R;
+import com.jalverex.ai.TestApp;
+import com.jalverex.ai.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.home.HomeFragment;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryHubTest {
+
+    /** "All" on the home screen: the video tab lists the user's translation; rename it in its detail, delete it in the tab. */
+    @Test
+    public void videoTabListsRenamesDeletes() throws Exception {
+        StubServer server = TestApp.server();
+        String uid = TestApp.signIn("hub@example.com");
+        String video = server.baseUrl() + "cos/bucket/u/clip.mp4";
+        send("PUT", video, "0123456789");
+        send("POST", server.baseUrl() + "video/translate/submit",
+                "{\"userId\":\"" + uid + "\",\"sourceVideoUrl\":\"" + video + "\",\"targetLanguage\":\"en\",\"videoName\":\"Clip\"}");
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        homeFragment.binding.tvAll.performClick();
+        HistorySubActivity hub = Robolectric.buildActivity(HistorySubActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        hub.binding.viewPager.setCurrentItem(1);
+        TestApp.waitFor("video tab", () -> hub.videoTranslationFragment.adapter != null
+                && hub.videoTranslationFragment.adapter.getItemCount() == 1);
+
+        hub.videoTranslationFragment.onClick(0);
+        Intent open = shadowOf(hub).getNextStartedActivity();
+        HistoryVideoTranslateActivity detail = Robolectric.buildActivity(HistoryVideoTranslateActivity.class, open).setup().get();
+        detail.binding.tvProjectName.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_name)).setText("Holiday");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor("renamed", () -> "Holiday".equals(server.tasks().get(0).get("videoName")));
+
+        hub.videoTranslationFragment.onMoreOperationsClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        TestApp.waitFor("deleted", () -> server.tasks().isEmpty() && hub.videoTranslationFragment.adapter.getItemCount() == 0);
+        assertEquals(5, hub.binding.viewPager.getAdapter().getCount());
+    }
+
+    private static void send(String method, String url, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+}
