@@ -11,6 +11,9 @@ import android.view.View;
 
 import com.jalverex.ai.TestApp;
 import com.jalverex.ai.activity.MultiplexActivity;
+import com.jalverex.ai.R;
+import com.jalverex.ai.activity.history.HistoryHubTest;
+import com.jalverex.ai.activity.history.HistoryVideoDetailActivity;
 import com.jalverex.ai.activity.photo_talk.TalsaLiaTextActivity;
 
 import org.junit.Test;
@@ -19,11 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
+import app.home.HistoryHomeFragment;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +38,7 @@ public class TalsaLiaTest {
     @Test
     public void photoAndTextSubmitTask() throws Exception {
         StubServer server = TestApp.server();
-        TestApp.signIn("photo@example.com");
+        String uid = TestApp.signIn("photo@example.com");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MultiplexActivity screen = Robolectric.buildActivity(MultiplexActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MultiplexActivity.class).putExtra("type", 3)).setup().get();
@@ -52,10 +57,34 @@ public class TalsaLiaTest {
         TestApp.waitFor("voices", () -> text.select != null);
         text.binding.editText.setText("Hello from the photo");
         text.binding.tvGenerate.performClick();
-        TestApp.waitFor("task", () -> server.tasks().size() == 1);
-        Map<String, Object> task = server.tasks().get(0);
+        TestApp.waitFor("task", () -> VideoTranslateTest.tasksOf(server, uid).size() == 1);
+        Map<String, Object> task = VideoTranslateTest.tasksOf(server, uid).get(0);
         assertEquals(fragment.imageUrl, task.get("avatarImageUrl"));
         assertEquals("Hello from the photo", task.get("sourceText"));
         TestApp.waitFor("finished", text::isFinishing);
+    }
+
+    /** Avatar-video history (MultiplexActivity type 5, started by intent): the video tab lists the task, opens its detail, deletes it. */
+    @Test
+    public void avatarHistoryOpensAndDeletes() throws Exception {
+        StubServer server = TestApp.server();
+        String uid = TestApp.signIn("avatar@example.com");
+        String photo = server.baseUrl() + "cos/bucket/u/face.png";
+        HistoryHubTest.send("PUT", photo, "\u0089PNG....");
+        HistoryHubTest.send("POST", server.baseUrl() + "avatarVideo/submit",
+                "{\"userId\":\"" + uid + "\",\"avatarImageUrl\":\"" + photo + "\",\"sourceText\":\"Hi\",\"taskType\":5}");
+        MultiplexActivity screen = Robolectric.buildActivity(MultiplexActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MultiplexActivity.class).putExtra("type", 5)).setup().get();
+        HistoryHomeFragment home = (HistoryHomeFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        TestApp.waitFor("video tab", () -> home.videoFragment.adapter != null && home.videoFragment.adapter.getItemCount() == 1);
+
+        home.videoFragment.onClick(0, 2);
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HistoryVideoDetailActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(HistoryVideoDetailActivity.class, open).setup();
+
+        home.videoFragment.onMoreOperationsClick(0, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_delete).performClick();
+        TestApp.waitFor("deleted", () -> VideoTranslateTest.tasksOf(server, uid).isEmpty() && home.videoFragment.adapter.getItemCount() == 0);
     }
 }

@@ -39,7 +39,7 @@ public class VideoTranslateTest {
     @Test
     public void translateListOpenDelete() throws Exception {
         StubServer server = TestApp.server();
-        TestApp.signIn("vt@example.com");
+        String uid = TestApp.signIn("vt@example.com");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -68,7 +68,7 @@ public class VideoTranslateTest {
         languages.getChildAt(1).performClick();
         assertTrue(fragment.binding.layoutGenerate.isEnabled());
         fragment.binding.layoutGenerate.performClick();
-        TestApp.waitFor("submitted", () -> server.tasks().size() == 1);
+        TestApp.waitFor("submitted", () -> tasksOf(server, uid).size() == 1);
         TestApp.waitFor("back to home", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_back_to_home) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_back_to_home).performClick();
         assertTrue(screen.isFinishing());
@@ -84,6 +84,9 @@ public class VideoTranslateTest {
         homeFragment.onMoreOperationsClick(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        TestApp.waitFor("deleted", () -> server.tasks().isEmpty() && homeFragment.historyAdapter.getItemCount() == 0);
+        TestApp.waitFor("deleted", () -> tasksOf(server, uid).isEmpty() && homeFragment.historyAdapter.getItemCount() == 0);
+    }
+    public static java.util.List<java.util.Map<String, Object>> tasksOf(StubServer server, String uid) {
+        return server.tasks().stream().filter(t -> uid.equals(t.get("userId"))).collect(java.util.stream.Collectors.toList());
     }
 }

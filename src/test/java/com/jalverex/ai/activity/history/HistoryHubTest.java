@@ -51,16 +51,16 @@ public class HistoryHubTest {
         detail.binding.tvProjectName.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_name)).setText("Holiday");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
-        TestApp.waitFor("renamed", () -> "Holiday".equals(server.tasks().get(0).get("videoName")));
+        TestApp.waitFor("renamed", () -> "Holiday".equals(app.talsalia.VideoTranslateTest.tasksOf(server, uid).get(0).get("videoName")));
 
         hub.videoTranslationFragment.onMoreOperationsClick(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        TestApp.waitFor("deleted", () -> server.tasks().isEmpty() && hub.videoTranslationFragment.adapter.getItemCount() == 0);
+        TestApp.waitFor("deleted", () -> app.talsalia.VideoTranslateTest.tasksOf(server, uid).isEmpty() && hub.videoTranslationFragment.adapter.getItemCount() == 0);
         assertEquals(5, hub.binding.viewPager.getAdapter().getCount());
     }
 
-    private static void send(String method, String url, String body) throws Exception {
+    public static void send(String method, String url, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod(method);
         c.setDoOutput(true);
