@@ -743,7 +743,7 @@ public final class StubServer {
                                 "noncestr", hex(8), "timestamp", String.valueOf(now() / 1000), "sign", md5(orderId.getBytes(StandardCharsets.UTF_8))))
                         : payType == 1 ? "out_trade_no=" + orderId + "&total_amount=" + price + "&subject=plan" + combo : "";
                 orders.add(m("orderId", orderId, "userId", u.uid, "comboId", combo, "dateType", dateType, "payType", payType,
-                        "orderStatus", 0, "createTime", now(), "currency", zh ? "CNY" : "USD", "comboActualPrice", price,
+                        "orderStatus", 0, "createTime", now(), "currency", zh ? 1 : 2, "comboActualPrice", price,
                         "payToken", s(b, "payToken"), "productName", s(b, "productName")));
                 return ok(m("orderId", orderId, "payUrl", payUrl));
             }
