@@ -1,6 +1,8 @@
-// Stand-in for Google Play Billing: told the end of connecting.
+// Stand-in for Google Play Billing: told the end of connecting, and a lost connection.
 package com.android.billingclient.api;
 
 public interface BillingClientStateListener {
     void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
 }
