@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing: told the end of connecting, and a lost connection.
+// Stand-in for Google Play Billing: told the end of connecting, and of a lost connection.
 package com.android.billingclient.api;
 
 public interface BillingClientStateListener {
