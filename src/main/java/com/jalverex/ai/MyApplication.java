@@ -20,6 +20,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        app.util.LogAgentUtils.INSTANCE.init();
     }
 
     public static Context getAppContext() {

@@ -1,0 +1,62 @@
+package com.jalverex.ai.activity.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalverex.ai.R;
+import com.jalverex.ai.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.network.ApiRouter;
+import app.network.Presenter;
+import app.network.ResultCallback;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointDetailActivityTest {
+
+    @Test
+    public void listsWhatAGenerationSpentAndTheBalance() {
+        StubServer server = TestApp.server();
+        String uid = TestApp.signIn("points@example.com");
+        int before = server.points(uid);
+        boolean[] done = {false};
+        Presenter presenter = new Presenter();
+        presenter.bind(new ResultCallback() {
+            @Override
+            public void onSuccess(String path, Object data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(String path, Throwable t) {
+                throw new AssertionError(t);
+            }
+        }, new ApiRouter());
+        Map<String, Object> tts = new HashMap<>();
+        tts.put("userId", uid);
+        tts.put("sourceText", "Hello from the points test");
+        tts.put("timbreNumber", 1);
+        presenter.getData("/speechSynthesis/textToSpeech", tts);
+        TestApp.waitFor("speech", () -> done[0]);
+
+        PointDetailActivity activity = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
+        TestApp.waitFor("points", () -> !activity.records.isEmpty() && activity.binding.tvPoints.getText().length() > 0);
+        assertEquals(String.valueOf(server.points(uid)), activity.binding.tvPoints.getText().toString());
+        activity.binding.recyclerPoint.measure(0, 0);
+        activity.binding.recyclerPoint.layout(0, 0, 1000, 1000);
+        View row = activity.binding.recyclerPoint.getChildAt(0);
+        assertEquals(activity.getString(R.string.audio_tts), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("-" + (before - server.points(uid)), ((TextView) row.findViewById(R.id.tv_points)).getText().toString());
+        assertEquals(View.GONE, activity.binding.layoutNoRecordYet.getVisibility());
+    }
+}
