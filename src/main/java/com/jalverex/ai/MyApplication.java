@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import app.util.LogAgentUtils;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import app.analytics.AnalyticsInitializer;
+import app.util.CacheUtils;
+import app.util.LogAgentUtils;
 
 /**
  * The manifest's application class: keeps the application context for the singletons that read
@@ -23,6 +25,10 @@ public class MyApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         LogAgentUtils.INSTANCE.init();
+        // The user agreed to the privacy terms on an earlier start.
+        if (!(Boolean) CacheUtils.get(this, "is_first_entry", true)) {
+            initSDK();
+        }
     }
 
     public static Context getAppContext() {
@@ -33,6 +39,7 @@ public class MyApplication extends Application {
      * Starts the SDKs that wait for the user's consent to the privacy terms.
      */
     public static void initSDK() {
+        new AnalyticsInitializer().UMinit(appContext);
     }
 
     public void addActivity(Activity activity) {
