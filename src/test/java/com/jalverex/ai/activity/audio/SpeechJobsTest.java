@@ -21,6 +21,7 @@ import com.jalverex.ai.DownLoadService;
 import com.jalverex.ai.activity.HomeActivity;
 import com.jalverex.ai.activity.MultiplexActivity;
 import com.jalverex.ai.activity.history.HistorySpeechToSpeechActivity;
+import com.jalverex.ai.activity.history.HistoryTextToSpeechActivity;
 import com.jalverex.ai.activity.history.HistorySubActivity;
 
 import org.junit.Before;
@@ -99,6 +100,14 @@ public class SpeechJobsTest {
         HistorySubActivity history = Robolectric.buildActivity(HistorySubActivity.class).setup().get();
         TestApp.waitFor("history", () -> !history.audioTtsFragment.records.isEmpty());
         assertEquals(a.taskId, history.audioTtsFragment.records.get(0).getTaskId());
+        RecyclerView rows = history.audioTtsFragment.binding.recyclerHistory;
+        TestApp.waitFor("history row", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        HistoryTextToSpeechActivity detail = Robolectric.buildActivity(HistoryTextToSpeechActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        TestApp.waitFor("prepared", () -> detail.mediaPlayer.getDuration() > 0);
+        detail.binding.imgPlayer.performClick();
+        assertTrue(detail.mediaPlayer.isPlaying());
     }
 
     /** Not enough points for the text, or no text at all: generate stays disabled. */
