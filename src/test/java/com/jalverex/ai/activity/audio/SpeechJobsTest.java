@@ -179,6 +179,24 @@ public class SpeechJobsTest {
         return b.array();
     }
 
+    /** A recording on the STS record screen opens the translation screen with the recorded file. */
+    @Test
+    public void speechTranslationRecording() {
+        TestApp.signIn("rec@example.com");
+        SpeechTranslationHomeActivity home = Robolectric.buildActivity(SpeechTranslationHomeActivity.class, fromHome(R.id.layout_sts)).setup().get();
+        home.binding.layoutRecordAudio.performClick();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
+        SpeechTranslationRecordActivity r = Robolectric.buildActivity(SpeechTranslationRecordActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        r.binding.imgRecordAudio.performClick();
+        TestApp.waitFor("recording", () -> r.recordedSeconds >= 2);
+        r.binding.imgRecordAudio.performClick();
+        TestApp.waitFor("translation screen", () -> shadowOf(r).peekNextStartedActivity() != null);
+        String path = shadowOf(r).getNextStartedActivity().getStringExtra("audio_path");
+        assertEquals(r.recordPath, path);
+        assertTrue(new File(path).length() > 0);
+    }
+
     /** A guest's TTS on the media home (MultiplexActivity type 4): an empty text is refused, a text is voiced. */
     @Test
     public void guestTextToSpeech() {
