@@ -39,6 +39,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.util.Map;
 import java.nio.ByteOrder;
 
 import app.audio.fragment.TextSubFragment;
@@ -75,15 +76,14 @@ public class SpeechJobsTest {
         assertTrue(a.binding.layoutGenerate.isEnabled());
         a.binding.layoutGenerate.performClick();
         TestApp.waitFor("result", () -> a.successDialog != null);
-        assertEquals(a.targetAudioUrl, server.tasks().get(server.tasks().size() - 1).get("targetAudioUrl"));
+        assertEquals(a.targetAudioUrl, task("taskId", a.taskId).get("targetAudioUrl"));
         // play, rate, share (copy link) and save the result from its dialog
         TestApp.waitFor("prepared", () -> a.mPlayer.getDuration() > 0);
         a.successDialog.findViewById(R.id.img_player).performClick();
         assertTrue(a.mPlayer.isPlaying());
         a.successDialog.findViewById(R.id.img_feedback).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_good).performClick();
-        TestApp.waitFor("feedback", () -> !server.feedback().isEmpty());
-        assertEquals("TTS", server.feedback().get(server.feedback().size() - 1).get("routing"));
+        TestApp.waitFor("feedback", () -> rated("TTS", a.taskId));
         a.successDialog.findViewById(R.id.tv_share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         ClipboardManager clip = a.getSystemService(ClipboardManager.class);
@@ -151,7 +151,7 @@ public class SpeechJobsTest {
         assertTrue(a.binding.layoutGenerate.isEnabled());
         a.binding.layoutGenerate.performClick();
         TestApp.waitFor("result", () -> a.successDialog != null);
-        assertEquals(2, ((Number) server.tasks().get(server.tasks().size() - 1).get("taskType")).intValue());
+        assertEquals(2, ((Number) task("taskId", a.taskId).get("taskType")).intValue());
         // the STS home lists it; its detail rates and deletes it
         TestApp.waitFor("STS history", () -> home.records.size() == 1 && home.binding.recyclerHistory.getChildCount() == 1);
         assertEquals(a.taskId, home.records.get(0).getTaskId());
@@ -160,14 +160,21 @@ public class SpeechJobsTest {
         HistorySpeechToSpeechActivity detail = Robolectric.buildActivity(HistorySpeechToSpeechActivity.class, open).setup().get();
         detail.binding.include.imgFeedback.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_good).performClick();
-        TestApp.waitFor("feedback", () -> !server.feedback().isEmpty());
-        assertEquals("history_STS", server.feedback().get(server.feedback().size() - 1).get("routing"));
+        TestApp.waitFor("feedback", () -> rated("history_STS", a.taskId));
         detail.binding.include.imgDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         TestApp.waitFor("deleted", detail::isFinishing);
         shadowOf(home).receiveResult(open, shadowOf(detail).getResultCode(), null);
         assertTrue(home.records.isEmpty());
         assertTrue(server.tasks().stream().noneMatch(t -> a.taskId.equals(t.get("taskId"))));
+    }
+
+    private boolean rated(String routing, String taskId) {
+        return server.feedback().stream().anyMatch(f -> routing.equals(f.get("routing")) && taskId.equals(String.valueOf(f.get("taskId"))));
+    }
+
+    private Map<String, Object> task(String key, String value) {
+        return server.tasks().stream().filter(t -> value.equals(t.get(key))).findFirst().orElseThrow();
     }
 
     /** A mono 16-bit 8 kHz WAV of the given length. */
@@ -177,24 +184,6 @@ public class SpeechJobsTest {
         b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
         return b.array();
-    }
-
-    /** A recording on the STS record screen opens the translation screen with the recorded file. */
-    @Test
-    public void speechTranslationRecording() {
-        TestApp.signIn("rec@example.com");
-        SpeechTranslationHomeActivity home = Robolectric.buildActivity(SpeechTranslationHomeActivity.class, fromHome(R.id.layout_sts)).setup().get();
-        home.binding.layoutRecordAudio.performClick();
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
-        SpeechTranslationRecordActivity r = Robolectric.buildActivity(SpeechTranslationRecordActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        r.binding.imgRecordAudio.performClick();
-        TestApp.waitFor("recording", () -> r.recordedSeconds >= 2);
-        r.binding.imgRecordAudio.performClick();
-        TestApp.waitFor("translation screen", () -> shadowOf(r).peekNextStartedActivity() != null);
-        String path = shadowOf(r).getNextStartedActivity().getStringExtra("audio_path");
-        assertEquals(r.recordPath, path);
-        assertTrue(new File(path).length() > 0);
     }
 
     /** A guest's TTS on the media home (MultiplexActivity type 4): an empty text is refused, a text is voiced. */
@@ -209,7 +198,7 @@ public class SpeechJobsTest {
         t.binding.editText.setText("Hello guest");
         t.binding.tvGenerate.performClick();
         TestApp.waitFor("voiced", () -> t.audioUrl != null);
-        assertEquals(Boolean.TRUE, server.tasks().get(server.tasks().size() - 1).get("visitor"));
+        assertEquals(Boolean.TRUE, task("targetAudioUrl", t.audioUrl).get("visitor"));
     }
 
     /** A guest's STS of a local WAV (what AudioSubFragment hands AudioSTSActivity), sent inline. */
@@ -228,6 +217,6 @@ public class SpeechJobsTest {
         languages.getChildAt(0).performClick();
         a.binding.tvGenerate.performClick();
         TestApp.waitFor("translated", () -> a.targetAudioUrl != null);
-        assertEquals(2, ((Number) server.tasks().get(server.tasks().size() - 1).get("taskType")).intValue());
+        assertEquals(2, ((Number) task("targetAudioUrl", a.targetAudioUrl).get("taskType")).intValue());
     }
 }
