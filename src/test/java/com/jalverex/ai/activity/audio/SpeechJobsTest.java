@@ -21,6 +21,7 @@ import com.jalverex.ai.DownLoadService;
 import com.jalverex.ai.activity.HomeActivity;
 import com.jalverex.ai.activity.MultiplexActivity;
 import com.jalverex.ai.activity.history.HistorySpeechToSpeechActivity;
+import com.jalverex.ai.activity.history.HistoryTextToSpeechActivity;
 import com.jalverex.ai.activity.history.HistorySubActivity;
 
 import org.junit.Before;
@@ -38,6 +39,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.util.Map;
 import java.nio.ByteOrder;
 
 import app.audio.fragment.TextSubFragment;
@@ -74,15 +76,14 @@ public class SpeechJobsTest {
         assertTrue(a.binding.layoutGenerate.isEnabled());
         a.binding.layoutGenerate.performClick();
         TestApp.waitFor("result", () -> a.successDialog != null);
-        assertEquals(a.targetAudioUrl, server.tasks().get(server.tasks().size() - 1).get("targetAudioUrl"));
+        assertEquals(a.targetAudioUrl, task("taskId", a.taskId).get("targetAudioUrl"));
         // play, rate, share (copy link) and save the result from its dialog
         TestApp.waitFor("prepared", () -> a.mPlayer.getDuration() > 0);
         a.successDialog.findViewById(R.id.img_player).performClick();
         assertTrue(a.mPlayer.isPlaying());
         a.successDialog.findViewById(R.id.img_feedback).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_good).performClick();
-        TestApp.waitFor("feedback", () -> !server.feedback().isEmpty());
-        assertEquals("TTS", server.feedback().get(server.feedback().size() - 1).get("routing"));
+        TestApp.waitFor("feedback", () -> rated("TTS", a.taskId));
         a.successDialog.findViewById(R.id.tv_share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         ClipboardManager clip = a.getSystemService(ClipboardManager.class);
@@ -99,6 +100,14 @@ public class SpeechJobsTest {
         HistorySubActivity history = Robolectric.buildActivity(HistorySubActivity.class).setup().get();
         TestApp.waitFor("history", () -> !history.audioTtsFragment.records.isEmpty());
         assertEquals(a.taskId, history.audioTtsFragment.records.get(0).getTaskId());
+        RecyclerView rows = history.audioTtsFragment.binding.recyclerHistory;
+        TestApp.waitFor("history row", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        HistoryTextToSpeechActivity detail = Robolectric.buildActivity(HistoryTextToSpeechActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        TestApp.waitFor("prepared", () -> detail.mediaPlayer.getDuration() > 0);
+        detail.binding.imgPlayer.performClick();
+        assertTrue(detail.mediaPlayer.isPlaying());
     }
 
     /** Not enough points for the text, or no text at all: generate stays disabled. */
@@ -142,7 +151,7 @@ public class SpeechJobsTest {
         assertTrue(a.binding.layoutGenerate.isEnabled());
         a.binding.layoutGenerate.performClick();
         TestApp.waitFor("result", () -> a.successDialog != null);
-        assertEquals(2, ((Number) server.tasks().get(server.tasks().size() - 1).get("taskType")).intValue());
+        assertEquals(2, ((Number) task("taskId", a.taskId).get("taskType")).intValue());
         // the STS home lists it; its detail rates and deletes it
         TestApp.waitFor("STS history", () -> home.records.size() == 1 && home.binding.recyclerHistory.getChildCount() == 1);
         assertEquals(a.taskId, home.records.get(0).getTaskId());
@@ -151,14 +160,21 @@ public class SpeechJobsTest {
         HistorySpeechToSpeechActivity detail = Robolectric.buildActivity(HistorySpeechToSpeechActivity.class, open).setup().get();
         detail.binding.include.imgFeedback.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_good).performClick();
-        TestApp.waitFor("feedback", () -> !server.feedback().isEmpty());
-        assertEquals("history_STS", server.feedback().get(server.feedback().size() - 1).get("routing"));
+        TestApp.waitFor("feedback", () -> rated("history_STS", a.taskId));
         detail.binding.include.imgDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         TestApp.waitFor("deleted", detail::isFinishing);
         shadowOf(home).receiveResult(open, shadowOf(detail).getResultCode(), null);
         assertTrue(home.records.isEmpty());
         assertTrue(server.tasks().stream().noneMatch(t -> a.taskId.equals(t.get("taskId"))));
+    }
+
+    private boolean rated(String routing, String taskId) {
+        return server.feedback().stream().anyMatch(f -> routing.equals(f.get("routing")) && taskId.equals(String.valueOf(f.get("taskId"))));
+    }
+
+    private Map<String, Object> task(String key, String value) {
+        return server.tasks().stream().filter(t -> value.equals(t.get(key))).findFirst().orElseThrow();
     }
 
     /** A mono 16-bit 8 kHz WAV of the given length. */
@@ -182,7 +198,7 @@ public class SpeechJobsTest {
         t.binding.editText.setText("Hello guest");
         t.binding.tvGenerate.performClick();
         TestApp.waitFor("voiced", () -> t.audioUrl != null);
-        assertEquals(Boolean.TRUE, server.tasks().get(server.tasks().size() - 1).get("visitor"));
+        assertEquals(Boolean.TRUE, task("targetAudioUrl", t.audioUrl).get("visitor"));
     }
 
     /** A guest's STS of a local WAV (what AudioSubFragment hands AudioSTSActivity), sent inline. */
@@ -201,6 +217,6 @@ public class SpeechJobsTest {
         languages.getChildAt(0).performClick();
         a.binding.tvGenerate.performClick();
         TestApp.waitFor("translated", () -> a.targetAudioUrl != null);
-        assertEquals(2, ((Number) server.tasks().get(server.tasks().size() - 1).get("taskType")).intValue());
+        assertEquals(2, ((Number) task("targetAudioUrl", a.targetAudioUrl).get("taskType")).intValue());
     }
 }
