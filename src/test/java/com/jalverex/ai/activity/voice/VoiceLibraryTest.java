@@ -73,7 +73,22 @@ public class VoiceLibraryTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    static Dialog dialog() {
+    /** A WAV of the given length that the picker offers, with the audio permission granted. */
+    public static Uri pickableWav(Activity activity, int seconds) throws IOException {
+        PickedFiles.file = new File(activity.getCacheDir(), "my voice.wav");
+        try (FileOutputStream out = new FileOutputStream(PickedFiles.file)) {
+            out.write(new byte[44 + 16000 * 2 * seconds]);
+        }
+        Robolectric.setupContentProvider(PickedFiles.class, "picked");
+        ShadowMediaMetadataRetriever.addMetadata(new File(activity.getCacheDir(), "picked/my voice.wav").getPath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, seconds + "000");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        Uri picked = Uri.parse("content://picked/my%20voice.wav");
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new FileInputStream(PickedFiles.file));
+        return picked;
+    }
+
+    public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
@@ -140,25 +155,16 @@ public class VoiceLibraryTest {
     public void cloneFromFileThenRenameAndDelete() throws IOException {
         StubServer server = TestApp.server();
         TestApp.signIn("clone@example.com");
+        int before = server.clones().size();
         VoiceLibraryHomeActivity home = home();
         VoiceLibraryClonedFragment cloned = (VoiceLibraryClonedFragment) home.fragments.get(1);
         TestApp.waitFor("empty list", () -> cloned.binding.layoutNoRecordYet.getVisibility() == View.VISIBLE);
 
-        // "go clone", upload, pick a 5 s WAV
-        PickedFiles.file = new File(home.getCacheDir(), "my voice.wav");
-        try (FileOutputStream out = new FileOutputStream(PickedFiles.file)) {
-            out.write(new byte[44 + 16000 * 2 * 5]);
-        }
-        Robolectric.setupContentProvider(PickedFiles.class, "picked");
-        ShadowMediaMetadataRetriever.addMetadata(new File(home.getCacheDir(), "picked/my voice.wav").getPath(),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        Uri picked = pickableWav(home, 5);
         cloned.binding.tvGoClone.performClick();
         dialog().findViewById(R.id.layout_upload_audio).performClick();
         Intent picker = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
-        Uri picked = Uri.parse("content://picked/my%20voice.wav");
-        shadowOf(home.getContentResolver()).registerInputStream(picked, new FileInputStream(PickedFiles.file));
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(CloneSettingsActivity.class.getName(), settings.getComponent().getClassName());
@@ -175,7 +181,7 @@ public class VoiceLibraryTest {
         // the free plan gets the upgrade dialog and nothing is cloned
         clone.binding.tvStartCloning.performClick();
         assertTrue(dialog().isShowing());
-        assertTrue(server.clones().isEmpty());
+        assertEquals(before, server.clones().size());
 
         server.setVipLevel("clone@example.com", 2);
         MemberBenefitsManager.getInstance().loadUserAccount(clone);
@@ -192,12 +198,12 @@ public class VoiceLibraryTest {
         ((EditText) dialog().findViewById(R.id.edit_text)).setText("Renamed");
         dialog().findViewById(R.id.tv_save).performClick();
         TestApp.waitFor("renamed", () -> cloned.records.get(0).getTimbreName().equals("Renamed"));
-        assertEquals("Renamed", server.clones().get(0).get("timbreName"));
+        assertEquals("Renamed", server.clones().get(before).get("timbreName"));
 
         row(cloned.binding.recyclerVoice, 0).findViewById(R.id.img_more).performClick();
         dialog().findViewById(R.id.layout_delete).performClick();
         dialog().findViewById(R.id.tv_delete).performClick();
         TestApp.waitFor("deleted", () -> cloned.records.isEmpty());
-        assertTrue(server.clones().isEmpty());
+        assertEquals(before, server.clones().size());
     }
 }
