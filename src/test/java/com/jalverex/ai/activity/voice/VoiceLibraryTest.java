@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalverex.ai.R;
 import com.jalverex.ai.TestApp;
+import com.jalverex.ai.activity.timbre.CloneRecordActivity;
 import com.jalverex.ai.activity.timbre.CloneSettingsActivity;
 import com.jalverex.ai.entity.TimbreLibraryLabelEntity;
 
@@ -205,5 +206,19 @@ public class VoiceLibraryTest {
         dialog().findViewById(R.id.tv_delete).performClick();
         TestApp.waitFor("deleted", () -> cloned.records.isEmpty());
         assertEquals(before, server.clones().size());
+    }
+
+    @Test
+    public void recordedSampleGoesToCloneSettings() {
+        TestApp.server();
+        TestApp.signIn("record@example.com");
+        VoiceLibraryHomeActivity home = home();
+        VoiceLibraryClonedFragment cloned = (VoiceLibraryClonedFragment) home.fragments.get(1);
+        cloned.binding.tvGoClone.performClick();
+        dialog().findViewById(R.id.layout_record_audio).performClick();
+        Intent record = shadowOf(home).getNextStartedActivity();
+        assertEquals(CloneRecordActivity.class.getName(), record.getComponent().getClassName());
+        shadowOf(home).receiveResult(record, 225, new Intent().putExtra("file_path", "/data/rec.m4a"));
+        assertEquals("/data/rec.m4a", shadowOf(home).getNextStartedActivity().getStringExtra("file_path"));
     }
 }
