@@ -96,8 +96,9 @@ public class ScriptDubbingTest {
         assertEquals(PricingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         GeneratedScriptActivity free = scriptScreen(0, 1, "free@example.com");
-        free.binding.tvEdit.performClick();
-        type(R.id.edit_text, "a storm", R.id.tv_apply);
+        free.binding.tabLayout.getTabAt(1).select();
+        row(free.binding.recyclerTab, 0).performClick();
+        assertTrue(free.binding.tvEdit.getText().length() > 0);
         free.binding.imgUpload.performClick();
         TestApp.waitFor("project", free::isFinishing);
         assertEquals(0, server.points("free@example.com"));
