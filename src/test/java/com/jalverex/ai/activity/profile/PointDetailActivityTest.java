@@ -1,6 +1,7 @@
 package com.jalverex.ai.activity.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,5 +60,7 @@ public class PointDetailActivityTest {
         assertEquals(activity.getString(R.string.audio_tts), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("-" + (before - server.points(uid)), ((TextView) row.findViewById(R.id.tv_points)).getText().toString());
         assertEquals(View.GONE, activity.binding.layoutNoRecordYet.getVisibility());
+        activity.binding.layoutRules.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it));
     }
 }
