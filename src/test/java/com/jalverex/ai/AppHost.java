@@ -44,12 +44,14 @@ public class AppHost {
                 .asSubclass(Activity.class), intent).setup().get();
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) print("Dialog", dialog.getWindow().getDecorView());
+        View confirm = dialog == null ? null : dialog.findViewById(id(activity, "tv_confirm"));
+        View skip = activity.findViewById(id(activity, "tv_skip"));
+        if (dialog != null && dialog.isShowing() && confirm != null && skip != null) {
             // A first start: the user agrees to the terms and skips the guide, as a user does.
-            print("Dialog", dialog.getWindow().getDecorView());
-            dialog.findViewById(id(activity, "tv_confirm")).performClick();
+            confirm.performClick();
             print(activity.getClass().getName(), activity.getWindow().getDecorView());
-            activity.findViewById(id(activity, "tv_skip")).performClick();
+            skip.performClick();
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         }
         Activity shown = activity;

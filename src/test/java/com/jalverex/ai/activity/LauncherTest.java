@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.home.ProfileHomeFragment;
 import app.membership.PointsRuleStore;
 import app.util.CacheUtils;
 
@@ -93,6 +94,9 @@ public class LauncherTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestApp.waitFor("points rule", () -> PointsRuleStore.getTtsPoint(home) > 0);
         assertEquals(100, PointsRuleStore.getTtsUnit(home));
+        home.binding.bottomBar.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.layout_fragment) instanceof ProfileHomeFragment);
         home.binding.imgAdd.performClick();
         assertOpened(home, GeneratedScriptActivity.class);
     }
