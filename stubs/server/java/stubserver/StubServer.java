@@ -37,6 +37,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -215,7 +216,9 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/"), method = ex.getRequestMethod();
+            // A target such as "//api/v1/getCredential" (base URL + "/" path) parses "api" as an authority.
+            String auth = ex.getRequestURI().getRawAuthority() == null ? "" : "/" + ex.getRequestURI().getRawAuthority();
+            String path = (auth + ex.getRequestURI().getPath()).replaceAll("/{2,}", "/"), method = ex.getRequestMethod();
             byte[] in = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/cos/")) {
                 cos(ex, method, path, in);
@@ -456,7 +459,7 @@ public final class StubServer {
                 charge(u, iv(RULE.get("timbreClonePoint")), 0, String.valueOf(id));
                 List<Object> labelIds = list(b, "timbreLabelIds");
                 clones.add(m("timbreId", id, "userId", u.uid, "timbreName", s(b, "timbreName"), "timbreEnglishName", s(b, "timbreName"),
-                        "voiceName", "clone_" + id, "common", 2, "gender", (int) l(b, "gender", 0), "language", s(b, "language"),
+                        "voiceName", "clone_" + id, "common", 0, "gender", (int) l(b, "gender", 0), "language", s(b, "language"),
                         "avatarUrl", s(b, "avatarUrl").isEmpty() ? avatars.get(id % avatars.size()) : s(b, "avatarUrl"),
                         "sourceAudioUrl", s(b, "sourceAudioUrl"), "labels", labelIds, "likeNumber", 0, "useNumber", 0));
                 return ok(m("timbreId", id));
@@ -499,6 +502,9 @@ public final class StubServer {
                 User u = visitor ? null : need(b, ex);
                 String src = first(b, "sourceAudioUrl", "url", "audio");
                 byte[] audio = media(src);
+                if (audio == null && visitor && !src.isEmpty()) { // a guest sends the file inline as Base64
+                    try { audio = Base64.getDecoder().decode(src); src = put("visitor/" + (++seq) + ".wav", audio); } catch (IllegalArgumentException ignored) { }
+                }
                 if (audio == null) throw new Refuse(4005, "Source audio not found");
                 double secs = seconds(audio);
                 Map<String, Object> v = voiceOf(b, u);
@@ -746,7 +752,7 @@ public final class StubServer {
                                 "noncestr", hex(8), "timestamp", String.valueOf(now() / 1000), "sign", md5(orderId.getBytes(StandardCharsets.UTF_8))))
                         : payType == 1 ? "out_trade_no=" + orderId + "&total_amount=" + price + "&subject=plan" + combo : "";
                 orders.add(m("orderId", orderId, "userId", u.uid, "comboId", combo, "dateType", dateType, "payType", payType,
-                        "orderStatus", 0, "createTime", now(), "currency", zh ? "CNY" : "USD", "comboActualPrice", price,
+                        "orderStatus", 0, "createTime", now(), "currency", zh ? 1 : 2, "comboActualPrice", price,
                         "payToken", s(b, "payToken"), "productName", s(b, "productName")));
                 return ok(m("orderId", orderId, "payUrl", payUrl));
             }
