@@ -19,6 +19,8 @@ public class EditTextLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
     @Override
     public void onGlobalLayout() {
+        // The listener outlives a closed screen whose field is no longer in a window.
+        if (!editText.isAttachedToWindow()) return;
         View root = editText.getRootView();
         Rect visible = new Rect();
         root.getWindowVisibleDisplayFrame(visible);

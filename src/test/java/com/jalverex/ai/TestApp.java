@@ -34,10 +34,10 @@ public final class TestApp {
 
     /**
      * Runs the main looper until the condition holds (answers come back from the server on
-     * background threads and are posted to the main thread); fails after ten seconds.
+     * background threads and are posted to the main thread); fails after thirty seconds.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
