@@ -51,6 +51,9 @@ public class HistoryHubTest {
         detail.binding.tvProjectName.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_name)).setText("Holiday");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        TestApp.waitFor("result", () -> detail.binding.tvSubtitle.getText().length() > 0);
+        detail.binding.tvDownloadSrt.performClick(); // SRT export is for paid plans: a free user is offered the upgrade
+        org.junit.Assert.assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_upgrade));
         TestApp.waitFor("renamed", () -> "Holiday".equals(app.talsalia.VideoTranslateTest.tasksOf(server, uid).get(0).get("videoName")));
 
         hub.videoTranslationFragment.onMoreOperationsClick(0);
