@@ -1,5 +1,6 @@
 package app.talsalia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +68,10 @@ public class VideoTranslateTest {
         TestApp.waitFor("languages", () -> languages.getChildCount() > 0);
         languages.getChildAt(1).performClick();
         assertTrue(fragment.binding.layoutGenerate.isEnabled());
+        int points = server.points(uid);
         fragment.binding.layoutGenerate.performClick();
         TestApp.waitFor("submitted", () -> tasksOf(server, uid).size() == 1);
+        assertEquals(points, server.points(uid)); // the free use pays for it
         TestApp.waitFor("back to home", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_back_to_home) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_back_to_home).performClick();
         assertTrue(screen.isFinishing());
