@@ -151,8 +151,8 @@ public class SpeechJobsTest {
         HistorySpeechToSpeechActivity detail = Robolectric.buildActivity(HistorySpeechToSpeechActivity.class, open).setup().get();
         detail.binding.include.imgFeedback.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_good).performClick();
-        TestApp.waitFor("feedback", () -> !server.feedback().isEmpty());
-        assertEquals("history_STS", server.feedback().get(server.feedback().size() - 1).get("routing"));
+        TestApp.waitFor("feedback", () -> !server.feedback().isEmpty()
+                && "history_STS".equals(server.feedback().get(server.feedback().size() - 1).get("routing")));
         detail.binding.include.imgDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         TestApp.waitFor("deleted", detail::isFinishing);

@@ -50,7 +50,7 @@ public class PointDetailActivityTest {
         TestApp.waitFor("speech", () -> done[0]);
 
         PointDetailActivity activity = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
-        TestApp.waitFor("points", () -> !activity.records.isEmpty() && activity.binding.tvPoints.getText().length() > 0);
+        TestApp.waitFor("points", () -> !activity.records.isEmpty() && activity.binding.tvPoints.getText().toString().matches("\\d+"));
         assertEquals(String.valueOf(server.points(uid)), activity.binding.tvPoints.getText().toString());
         activity.binding.recyclerPoint.measure(0, 0);
         activity.binding.recyclerPoint.layout(0, 0, 1000, 1000);
