@@ -81,8 +81,8 @@ public class SpeechJobsTest {
         assertTrue(a.mPlayer.isPlaying());
         a.successDialog.findViewById(R.id.img_feedback).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_good).performClick();
-        TestApp.waitFor("feedback", () -> !server.feedback().isEmpty());
-        assertEquals("TTS", server.feedback().get(server.feedback().size() - 1).get("routing"));
+        TestApp.waitFor("feedback", () -> !server.feedback().isEmpty()
+                && "TTS".equals(server.feedback().get(server.feedback().size() - 1).get("routing")));
         a.successDialog.findViewById(R.id.tv_share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         ClipboardManager clip = a.getSystemService(ClipboardManager.class);
