@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import loaderapp.LoaderManager;
-import loadercontent.Loader;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 /**
  * Finishes the hub activity once its loader completes.
