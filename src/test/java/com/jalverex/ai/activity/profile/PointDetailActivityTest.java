@@ -62,5 +62,19 @@ public class PointDetailActivityTest {
         assertEquals(View.GONE, activity.binding.layoutNoRecordYet.getVisibility());
         activity.binding.layoutRules.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it));
+
+        // a second generation shows up once the list is pulled down to refresh
+        done[0] = false;
+        presenter.getData("/speechSynthesis/textToSpeech", tts);
+        TestApp.waitFor("speech", () -> done[0]);
+        int shown = activity.records.size();
+        android.view.View pull = activity.binding.refreshLayout;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 400},
+                {android.view.MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        TestApp.waitFor("refreshed", () -> activity.records.size() == shown + 1);
     }
 }
