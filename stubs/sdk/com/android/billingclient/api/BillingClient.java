@@ -121,10 +121,4 @@ public class BillingClient {
         if (p != null) OWNED.remove(p);
         main.post(() -> listener.onConsumeResponse(result(p != null ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED, ""), params.purchaseToken));
     }
-
-    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-        Purchase p = owned(params.purchaseToken);
-        if (p != null) p.acknowledged = true;
-        main.post(() -> listener.onAcknowledgePurchaseResponse(result(p != null ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED, "")));
-    }
 }

@@ -13,7 +13,6 @@ public class Purchase {
 
     private final String productId;
     private final String purchaseToken;
-    volatile boolean acknowledged;
 
     Purchase(String productId, String purchaseToken) {
         this.productId = productId;
@@ -34,9 +33,5 @@ public class Purchase {
 
     public int getPurchaseState() {
         return PurchaseState.PURCHASED;
-    }
-
-    public boolean isAcknowledged() {
-        return acknowledged;
     }
 }
