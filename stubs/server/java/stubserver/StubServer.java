@@ -215,6 +215,9 @@ public final class StubServer {
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        // No kept-alive connections: a client's pooled connection that the server has since closed
+        // fails a streamed upload (HttpURLConnection can't resend a streamed body).
+        ex.getResponseHeaders().set("Connection", "close");
         try {
             // A target such as "//api/v1/getCredential" (base URL + "/" path) parses "api" as an authority.
             String auth = ex.getRequestURI().getRawAuthority() == null ? "" : "/" + ex.getRequestURI().getRawAuthority();

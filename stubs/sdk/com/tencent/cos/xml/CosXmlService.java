@@ -70,19 +70,7 @@ public class CosXmlService {
         }, "cos-put").start();
     }
 
-    /**
-     * A streamed upload is not retried by HttpURLConnection when the connection it took from the
-     * keep-alive pool turns out closed by the server; it is sent once more, on a new connection.
-     */
     public CosXmlResult putObject(PutObjectRequest request) throws CosXmlClientException, CosXmlServiceException {
-        try {
-            return putOnce(request);
-        } catch (CosXmlClientException e) {
-            return putOnce(request);
-        }
-    }
-
-    private CosXmlResult putOnce(PutObjectRequest request) throws CosXmlClientException, CosXmlServiceException {
         File file = new File(request.getSrcPath());
         try (InputStream in = new FileInputStream(file)) {
             HttpURLConnection conn = open(request, "PUT");
