@@ -138,9 +138,9 @@ public class HistorySubActivity extends BaseActivity<HistorySubBinding2, DataMod
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
-                // The select-all icon is shown only on positions 2 and 3 and hidden everywhere
+                // The select-all icon is shown only on positions 3 and 4 and hidden everywhere
                 // else, including the first page at startup (see initView).
-                if (position == 2 || position == 3) {
+                if (position == 3 || position == 4) {
                     binding.include.imgSelectAll.setVisibility(View.VISIBLE);
                 } else {
                     binding.include.imgSelectAll.setVisibility(View.GONE);
@@ -178,11 +178,11 @@ public class HistorySubActivity extends BaseActivity<HistorySubBinding2, DataMod
         binding.include.layout_2.setVisibility(View.GONE);
         binding.tabLayout.setVisibility(View.GONE);
         binding.viewPager.setNoScroll(true);
-        if (currentPage == 0) {
+        if (currentPage == 1) {
             videoTranslationFragment.selectAllViewChange(true);
-        } else if (currentPage == 2) {
-            audioTtsFragment.selectAllViewChange(true);
         } else if (currentPage == 3) {
+            audioTtsFragment.selectAllViewChange(true);
+        } else if (currentPage == 4) {
             audioStsFragment.selectAllViewChange(true);
         }
     }

@@ -63,6 +63,19 @@ public class HistoryHubTest {
         assertEquals(5, hub.binding.viewPager.getAdapter().getCount());
     }
 
+    /** Select-all shows on the TTS and STS pages only and puts the page on screen into select mode. */
+    @Test
+    public void selectAllActsOnTheShownPage() {
+        TestApp.signIn("select@example.com");
+        HistorySubActivity hub = Robolectric.buildActivity(HistorySubActivity.class).setup().get();
+        hub.binding.viewPager.setCurrentItem(2);
+        assertEquals(android.view.View.GONE, hub.binding.include.imgSelectAll.getVisibility());
+        hub.binding.viewPager.setCurrentItem(3);
+        hub.binding.include.imgSelectAll.performClick();
+        org.junit.Assert.assertTrue(hub.audioTtsFragment.isSelectAllUi);
+        org.junit.Assert.assertFalse(hub.audioStsFragment.inSelectMode);
+    }
+
     public static void send(String method, String url, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod(method);
