@@ -102,8 +102,13 @@ public class SplashPageActivity extends BaseActivity<SplashPageBinding, DataMode
             DialogManager.getInstance().setFirstEntryListener(SplashPageActivity.this);
             setupViewPager();
         } else {
-            // Returning users reach the home screen after 300 ms.
-            handler.sendEmptyMessageDelayed(1, 300);
+            // Returning users reach the home screen after 300 ms; a signed-in one once the server
+            // has answered the token check.
+            if (AppUtils.getIsLogin(this)) {
+                handler.sendEmptyMessageDelayed(1, 300);
+            } else {
+                checkToken();
+            }
             LogAgentUtils.INSTANCE.sendLogAgent("app_open", "view");
         }
     }

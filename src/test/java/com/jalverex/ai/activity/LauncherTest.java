@@ -61,6 +61,25 @@ public class LauncherTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** A signed-in start checks the token first: a refused one signs the user out, a valid one stays. */
+    @Test
+    public void signedInStartChecksTheToken() {
+        CacheUtils.put(TestApp.context(), "is_first_entry", false);
+        String uid = TestApp.signIn("kept@example.com");
+        SplashPageActivity kept = launch();
+        TestApp.waitFor("token answer", () -> kept.handler.hasMessages(1));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertOpened(kept, HomeActivity.class);
+        assertEquals(uid, app.util.UserUtils.getUserUID(TestApp.context()));
+
+        CacheUtils.put(TestApp.context(), "token", "never-issued");
+        SplashPageActivity refused = launch();
+        TestApp.waitFor("token answer", () -> refused.handler.hasMessages(1));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertOpened(refused, HomeActivity.class);
+        assertEquals("", app.util.UserUtils.getUserUID(TestApp.context()));
+    }
+
     @Test
     public void firstEntryAsksConsentThenGuidesToHome() {
         SplashPageActivity splash = launch();
