@@ -161,6 +161,7 @@ public class ProfileJobsTest {
     @Test
     public void infoScreensOpenTheirLinks() {
         AboutUsActivity about = start(AboutUsActivity.class, new Intent());
+        assertTrue(about.binding.tvVersionName.getText().toString().endsWith(" 1.0.0"));
         click(about, R.id.tv_url);
         assertEquals("https://www.appsite.example", shadowOf(about).getNextStartedActivity().getDataString());
 
