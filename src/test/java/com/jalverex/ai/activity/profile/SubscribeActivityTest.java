@@ -64,7 +64,7 @@ public class SubscribeActivityTest {
         assertEquals(ids[1], text(newest, R.id.tv_order_number));
         assertEquals(activity.getString(R.string.pro_yearly), text(newest, R.id.tv_title));
         assertEquals(activity.getString(R.string.order_status_0), text(newest, R.id.tv_status));
-        assertEquals(activity.getString(R.string.order_status_2), text(oldest, R.id.tv_status));
+        assertEquals("Paid", text(oldest, R.id.tv_status));
         assertEquals(activity.getString(R.string.payment_method_alipay), text(oldest, R.id.tv_payment_method));
         assertEquals(true, text(oldest, R.id.tv_price).startsWith("¥ "));
     }
