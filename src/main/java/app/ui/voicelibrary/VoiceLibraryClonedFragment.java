@@ -572,6 +572,7 @@ public class VoiceLibraryClonedFragment
                 // b. 请求成功
                 // 修改指定位置的item
                 records.get(selectedPosition).setTimbreName(timbreNewName);
+                records.get(selectedPosition).setTimbreEnglishName(timbreNewName);
                 // 刷新适配器
                 adapter.notifyItemChanged(selectedPosition);
                 break;

@@ -200,6 +200,7 @@ public class VoiceLibraryTest {
         dialog().findViewById(R.id.tv_save).performClick();
         TestApp.waitFor("renamed", () -> cloned.records.get(0).getTimbreName().equals("Renamed"));
         assertEquals("Renamed", server.clones().get(before).get("timbreName"));
+        assertEquals("Renamed", ((android.widget.TextView) row(cloned.binding.recyclerVoice, 0).findViewById(R.id.tv_voice_name)).getText().toString());
 
         row(cloned.binding.recyclerVoice, 0).findViewById(R.id.img_more).performClick();
         dialog().findViewById(R.id.layout_delete).performClick();
