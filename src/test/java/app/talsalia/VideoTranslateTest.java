@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.View;
@@ -26,11 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import app.home.HomeFragment;
+import app.util.AppUtils;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +53,10 @@ public class VideoTranslateTest {
         VideoTranslateFragment fragment = (VideoTranslateFragment) screen.getSupportFragmentManager().getFragments().get(0);
         TestApp.waitFor("account", () -> screen.findViewById(R.id.tv_user_pts).getVisibility() == View.VISIBLE);
 
-        File video = new File(screen.getCacheDir(), "clip.mp4");
-        Files.write(video.toPath(), new byte[300_000]);
+        File video = new File(screen.getCacheDir(), "clip.mp4"); // 65 s, over the free plan's minute
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-nostdin", "-loglevel", "error", "-y", "-f", "lavfi", "-i",
+                "testsrc=duration=65:size=32x32:rate=1", "-c:v", "mpeg4", video.getPath()).inheritIO().start().waitFor());
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         Uri uri = Uri.fromFile(video);
         shadowOf(screen.getContentResolver()).setCursor(uri, new BaseCursor() { // the picker's provider has the size
             @Override public boolean moveToFirst() { return true; }
@@ -62,6 +67,9 @@ public class VideoTranslateTest {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         TestApp.waitFor("preview", () -> fragment.binding.layoutVideo.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.tips_video_upload_free, "1"), ShadowToast.getTextOfLatestToast());
+        assertEquals(AppUtils.getInterceptOutputFilePath(screen, "clip.mp4", false), fragment.videoPath); // the cut first minute
+        assertEquals(60, fragment.videoDurationSeconds);
 
         fragment.binding.tvTargetLanguage.performClick();
         RecyclerView languages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_language);

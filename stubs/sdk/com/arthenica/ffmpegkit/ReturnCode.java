@@ -1,25 +1,14 @@
-// Stand-in for ffmpeg-kit's ReturnCode: 0 is success, anything else a failure.
+// Stand-in for ffmpeg-kit's ReturnCode: the ffmpeg process's exit status, 0 for success.
 package com.arthenica.ffmpegkit;
 
 public class ReturnCode {
-    public static final int SUCCESS = 0;
-
     private final int value;
 
-    public ReturnCode(int value) {
+    ReturnCode(int value) {
         this.value = value;
     }
 
     public static boolean isSuccess(ReturnCode returnCode) {
-        return returnCode != null && returnCode.value == SUCCESS;
-    }
-
-    public int getValue() {
-        return value;
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(value);
+        return returnCode != null && returnCode.value == 0;
     }
 }
