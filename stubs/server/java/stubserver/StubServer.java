@@ -559,7 +559,7 @@ public final class StubServer {
                         "targetVideoUrl", t.get("targetVideoUrl"), "targetVideo", t.get("targetVideoUrl"), "targetAudioUrl", t.get("targetAudioUrl"),
                         "sourceThumbnailUrl", t.get("imageUrl"), "languageCode", t.get("targetLanguage"), "subtitle", t.getOrDefault("subtitle", 0),
                         "lipSync", t.getOrDefault("lipSync", false), "textRemoval", t.getOrDefault("textRemoval", false),
-                        "dynamicScaling", t.getOrDefault("dynamicScaling", false), "videoRecordDetails", new ArrayList<>()));
+                        "dynamicScaling", t.getOrDefault("dynamicScaling", false), "videoRecordDetails", cues(t)));
             }
             case "/video/translate/editVideoName": {
                 Map<String, Object> t = task(s(b, "taskId"), need(b, ex));
@@ -838,6 +838,18 @@ public final class StubServer {
         User u = who(b, ex);
         if (u == null) throw new Refuse(401, "Please sign in");
         return u;
+    }
+
+    /** Stand-in subtitles: one cue per five seconds of the task's video, each saying what it stands for. */
+    private static List<Map<String, Object>> cues(Map<String, Object> t) {
+        List<Map<String, Object>> cues = new ArrayList<>();
+        double length = ((Number) t.get("videoDuration")).longValue() / 1000.0;
+        for (int i = 0; i * 5 < length; i++) {
+            String cue = "Stand-in subtitle " + (i + 1) + " of " + t.get("videoName");
+            cues.add(m("startTime", i * 5.0, "endTime", Math.min(length, i * 5 + 5.0), "speaker", 1, "timbreNumber", 1,
+                    "sourceText", cue + " (source)", "targetText", cue + " (" + t.get("targetLanguage") + ")"));
+        }
+        return cues;
     }
 
     private static Map<String, Object> combo(int lv) {

@@ -35,7 +35,7 @@ public class HistoryHubTest {
         String video = server.baseUrl() + "cos/bucket/u/clip.mp4";
         send("PUT", video, "0123456789");
         send("POST", server.baseUrl() + "video/translate/submit",
-                "{\"userId\":\"" + uid + "\",\"sourceVideoUrl\":\"" + video + "\",\"targetLanguage\":\"en\",\"videoName\":\"Clip\"}");
+                "{\"userId\":\"" + uid + "\",\"sourceVideoUrl\":\"" + video + "\",\"targetLanguage\":\"en\",\"videoName\":\"Clip\",\"subtitle\":2}");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
@@ -54,6 +54,13 @@ public class HistoryHubTest {
         TestApp.waitFor("result", () -> detail.binding.tvSubtitle.getText().length() > 0);
         detail.binding.tvDownloadSrt.performClick(); // SRT export is for paid plans: a free user is offered the upgrade
         org.junit.Assert.assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_upgrade));
+        server.setVipLevel(uid, 2); // a paid plan saves the server's cues as an SRT file
+        app.membership.MemberBenefitsManager.getInstance().loadUserAccount(detail);
+        TestApp.waitFor("paid plan", () -> detail.exportSubtitleFile == 1);
+        detail.binding.tvDownloadSrt.performClick();
+        java.io.File[] srt = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "Sample_Studio/vtv").listFiles();
+        String cues = new String(java.nio.file.Files.readAllBytes(srt[0].toPath()), StandardCharsets.UTF_8);
+        org.junit.Assert.assertTrue(cues, cues.startsWith("1\n00:00:00,000  -->  00:00:01,000\nStand-in subtitle 1 of ") && cues.endsWith(" (en)\n\n"));
         TestApp.waitFor("renamed", () -> "Holiday".equals(app.talsalia.VideoTranslateTest.tasksOf(server, uid).get(0).get("videoName")));
 
         hub.videoTranslationFragment.onMoreOperationsClick(0);
