@@ -172,7 +172,15 @@ public final class StubServer {
         boolean year = iv(o.get("dateType")) == 2;
         u.vipLevel = iv(o.get("comboId"));
         u.expireTime = Math.max(now(), u.expireTime) + (year ? 365 : 30) * DAY;
-        u.points += (u.vipLevel == 2 ? 3000 : 1000) * (year ? 12 : 1);
+        u.points += PLAN_POINTS[plan(u.vipLevel, iv(o.get("dateType")))];
+    }
+
+    // What the pricing screen shows for starter (1) and pro (2), by month (1) and year (2).
+    private static final double[] PRICE_USD = {9.9, 94.8, 29.9, 238.8}, PRICE_CNY = {69, 708, 209, 1668};
+    private static final int[] PLAN_POINTS = {50_000, 600_000, 200_000, 2_400_000};
+
+    private static int plan(int comboId, int dateType) {
+        return (comboId - 1) * 2 + dateType - 1;
     }
 
     /** Sets a task's status and error code, e.g. to show a failed or running task. */
@@ -748,7 +756,7 @@ public final class StubServer {
                 int combo = (int) l(b, "comboId", 0), dateType = (int) l(b, "dateType", 1), payType = (int) l(b, "payType", 0);
                 if (combo < 1 || combo > 2 || dateType < 1 || dateType > 2) throw new Refuse(4007, "Unknown plan");
                 boolean zh = s(b, "language").startsWith("zh");
-                double price = (combo == 1 ? (zh ? 68 : 9.99) : (zh ? 138 : 19.99)) * (dateType == 2 ? 10 : 1);
+                double price = (zh ? PRICE_CNY : PRICE_USD)[plan(combo, dateType)];
                 String orderId = "O" + now() + (++seq);
                 String payUrl = payType == 2
                         ? gson.toJson(m("appid", "stub", "partnerid", "stub", "prepayid", orderId, "package", "Sign=WXPay",

@@ -109,8 +109,12 @@ public class PricingActivityTest {
         // The order's answer waits on the main looper, so the order is paid before the app asks.
         long end = System.currentTimeMillis() + 10_000;
         while (lastOrder(email) == null && System.currentTimeMillis() < end) Thread.sleep(20);
+        int points = server.points(email);
         server.markOrderPaid((String) lastOrder(email).get("orderId"));
         waitForToast(R.string.pay_tips_2);
+        // the order costs the price that the screen showed and grants the points that it named
+        assertEquals(f.binding.tvBuyPrice.getText().toString(), ctx.getString(R.string.money_logo) + " " + lastOrder(email).get("comboActualPrice"));
+        assertEquals(Integer.parseInt(f.binding.tvBuyCardPts.getText().toString().split(" ")[0].replace(",", "")), server.points(email) - points);
         assertTrue(f.requireActivity().isFinishing());
 
         MemberBenefitsManager.getInstance().loadUserAccount(ctx);
