@@ -10,22 +10,13 @@ import app.util.Logger;
 import app.util.ToastUtils;
 import app.util.UserUtils;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.jalverex.ai.MyApplication;
 import com.jalverex.ai.R;
 import com.jalverex.ai.entity.AccountWechatLoginEntity;
 import com.jalverex.ai.entity.LoginType;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,23 +28,14 @@ import java.util.HashMap;
  * saved like the other logins and the caller's callback runs. Without WeChat on the device the
  * request is not sent and nothing comes back.
  */
-public class WXEntryActivity extends Activity implements IWXAPIEventHandler, ResultCallback {
-
-    public static final String APP_ID = "YOUR_WECHAT_APP_ID";
+public class WXEntryActivity extends WXHandlerActivity implements ResultCallback {
 
     /**
      * The screen that started the login; told once the user is saved.
      */
     public static OnSuccessCallback loginCallback;
 
-    public IWXAPI api;
     public Presenter presenter;
-
-    public static IWXAPI createApi(Context context) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID, true);
-        api.registerApp(APP_ID);
-        return api;
-    }
 
     public static void loginWeixin(OnSuccessCallback callback) {
         loginCallback = callback;
@@ -63,27 +45,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
         if (!createApi(MyApplication.getAppContext()).sendReq(req)) {
             Logger.log("WeChat login request not sent");
         }
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        api = createApi(this);
-        if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-        finish();
     }
 
     @Override

@@ -4,18 +4,11 @@ import app.util.Logger;
 import app.util.ToastUtils;
 import app.wechat.WechatPayCallback;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.jalverex.ai.MyApplication;
 import com.jalverex.ai.R;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.json.JSONObject;
 
@@ -25,11 +18,9 @@ import org.json.JSONObject;
  * starts this activity with the outcome. Only a reported success tells the caller, which asks the
  * server whether the order is paid.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+public class WXPayEntryActivity extends WXHandlerActivity {
 
     public static WechatPayCallback payCallback;
-
-    public IWXAPI api;
 
     public static void startWechatPay(JSONObject payParams, WechatPayCallback callback) {
         payCallback = callback;
@@ -41,30 +32,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         req.nonceStr = payParams.optString("noncestr");
         req.timeStamp = payParams.optString("timestamp");
         req.sign = payParams.optString("sign");
-        if (!WXEntryActivity.createApi(MyApplication.getAppContext()).sendReq(req)) {
+        if (!createApi(MyApplication.getAppContext()).sendReq(req)) {
             Logger.log("WeChat pay request not sent");
         }
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        api = WXEntryActivity.createApi(this);
-        if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-        finish();
     }
 
     @Override
