@@ -67,12 +67,17 @@ public class ScriptDubbingTest {
         return a;
     }
 
+    /** Types the topic into the script screen and taps Generate. */
+    private void generate(GeneratedScriptActivity a, String topic) {
+        a.binding.tvEdit.performClick();
+        type(R.id.edit_text, topic, R.id.tv_apply);
+        a.binding.imgUpload.performClick();
+    }
+
     @Test
     public void aiScriptBecomesAProject() {
         GeneratedScriptActivity a = scriptScreen(150, 0, "script@example.com");
-        a.binding.tvEdit.performClick();
-        type(R.id.edit_text, "a lost cat", R.id.tv_apply);
-        a.binding.imgUpload.performClick();
+        generate(a, "a lost cat");
         TestApp.waitFor("project", a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DubbingTaskActivity.class.getName(), next.getComponent().getClassName());
@@ -87,9 +92,7 @@ public class ScriptDubbingTest {
     @Test
     public void aiScriptNeedsHundredPointsOrAFreeUse() {
         GeneratedScriptActivity a = scriptScreen(99, 0, "poor@example.com");
-        a.binding.tvEdit.performClick();
-        type(R.id.edit_text, "a storm", R.id.tv_apply);
-        a.binding.imgUpload.performClick();
+        generate(a, "a storm");
         Dialog d = dialog();
         assertNull(a.progressDialog);
         d.findViewById(R.id.tv_get).performClick();
@@ -166,9 +169,7 @@ public class ScriptDubbingTest {
     @Test
     public void historyRenamesAndDeletesAProject() {
         GeneratedScriptActivity a = scriptScreen(100, 0, "history@example.com");
-        a.binding.tvEdit.performClick();
-        type(R.id.edit_text, "the sea", R.id.tv_apply);
-        a.binding.imgUpload.performClick();
+        generate(a, "the sea");
         TestApp.waitFor("project", a::isFinishing);
 
         HistorySubActivity h = Robolectric.buildActivity(HistorySubActivity.class).setup().get();
