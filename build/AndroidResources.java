@@ -162,7 +162,7 @@ public class AndroidResources {
                     }
                 }
             } else {
-                pin(ids, pinned, dir, file.substring(0, file.indexOf('.')));
+                pin(ids, pinned, dir, file.indexOf('.') < 0 ? file : file.substring(0, file.indexOf('.')));
             }
             if (file.endsWith(".xml") && !dir.equals("values")) {
                 Matcher m = NEW_ID.matcher(Files.readString(f));
