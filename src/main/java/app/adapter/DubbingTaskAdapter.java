@@ -156,6 +156,8 @@ public class DubbingTaskAdapter extends RecyclerView.Adapter<DubbingTaskAdapter.
         // The shown number is 1-based: position 0 displays "1".
         holder.positionView.setText((position + 1) + "");
         // Matches by character id. If several characters share an id, the last one wins.
+        holder.speakerHeader.setImageResource(R.mipmap.icon_default_timbre_header);
+        holder.speakerName.setText(R.string.choose_character);
         for (ScriptDubbingCharacterListEntity.Data character : characters) {
             if (character.getId()==item.getCharacterId()) {
                 ImageLoader.getInstance().setImageCircle(context, character.getAvatarUrl(), holder.speakerHeader);
@@ -185,6 +187,7 @@ public class DubbingTaskAdapter extends RecyclerView.Adapter<DubbingTaskAdapter.
         // Flickering rows animate between srcView and tgtView. Other rows show tgtView once
         // synthesised and srcView otherwise. Alpha is reset to 1 in case an earlier animation left
         // the views faded.
+        holder.stopAnim();
         holder.playerAnim = new PlaybackAnimator(holder.srcView, holder.tgtView);
         if (item.isFlickering()) {
             holder.playerAnim.start(200, 500, 500);
