@@ -37,8 +37,7 @@ public class PointDetailAdapter extends RecyclerView.Adapter<PointDetailAdapter.
     public void onBindViewHolder(@NonNull PointDetailViewHolder holder, int position) {
         BillPointConsumePageListEntity.Data.Records record = recordsList.get(position);
 
-        // Only task types 1, 2, 3 and 5 set a title. Any other value leaves whatever text the view
-        // already holds.
+        // Task types 1 to 5 set a title. Any other value clears the title.
         switch (record.getTaskType()) {
             case 1:
                 holder.titleText.setText(R.string.audio_tts);
@@ -49,8 +48,14 @@ public class PointDetailAdapter extends RecyclerView.Adapter<PointDetailAdapter.
             case 3:
                 holder.titleText.setText(R.string.video_translation);
                 break;
+            case 4:
+                holder.titleText.setText(R.string.lip_sync_video);
+                break;
             case 5:
                 holder.titleText.setText(R.string.photo_talk);
+                break;
+            default:
+                holder.titleText.setText("");
                 break;
         }
 
