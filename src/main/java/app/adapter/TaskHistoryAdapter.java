@@ -143,8 +143,6 @@ public class TaskHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     case 1:
                         videoViewHolder.taskStatus.setVisibility(View.VISIBLE);
                         videoViewHolder.taskStatus.setText(context.getText(AppResources.string.history_task_status5));
-                        videoViewHolder.taskStatus.setVisibility(View.VISIBLE);
-                        videoViewHolder.taskStatus.setText(context.getText(AppResources.string.history_task_status2));
                         break;
                     case 2:
                         videoViewHolder.taskStatus.setVisibility(View.VISIBLE);
