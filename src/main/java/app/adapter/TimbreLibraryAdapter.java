@@ -53,9 +53,11 @@ public class TimbreLibraryAdapter extends RecyclerView.Adapter<TimbreLibraryAdap
         holder.recycler_within.setAdapter(labelAdapter);
         holder.recycler_within.setLayoutManager(new FlowLayoutManager(context, 15));
         // 添加分隔线
-        DividerItemDecoration dividerWithin = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
-        dividerWithin.setDrawable(ContextCompat.getDrawable(context, AppResources.drawable.divider_inset));
-        holder.recycler_within.addItemDecoration(dividerWithin);
+        if (holder.recycler_within.getItemDecorationCount() == 0) {
+            DividerItemDecoration dividerWithin = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
+            dividerWithin.setDrawable(ContextCompat.getDrawable(context, AppResources.drawable.divider_inset));
+            holder.recycler_within.addItemDecoration(dividerWithin);
+        }
     }
 
     @NonNull
