@@ -161,7 +161,7 @@ public class TimbreLibraryAdapter2 extends RecyclerView.Adapter<TimbreLibraryAda
         return new TimbreViewHolder(
                 LayoutInflater.from(context).inflate(
                         R.layout.item_voice,
-                        null,
+                        parent,
                         false
                 )
         );
