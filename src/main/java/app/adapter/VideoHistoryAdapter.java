@@ -85,6 +85,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
         // The label is the language_type of the entry whose code equals the record's target
         // language; the list is rebuilt on every bind.
         List<LanguageEntity> languageList = FakeDataProvider.fakeLanguageAbbreviationList(context);
+        holder.languageText.setText("");
         for (LanguageEntity language : languageList) {
             if (record.getTargetLanguage().equals(language.getLanguage_code())) {
                 holder.languageText.setText(language.getLanguage_type());
@@ -100,7 +101,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
             // 任务正常
             int taskStatus = record.getTaskStatus();
             // Statuses 1 to 3 all count as generating; 4 hides the status text; any other value
-            // changes neither view.
+            // hides the status text and shows the more area only in select mode.
             if (taskStatus == 1 || taskStatus == 2 || taskStatus == 3) {
                 // 生成中
                 holder.statusText.setVisibility(View.VISIBLE);
@@ -113,6 +114,9 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
             } else if (taskStatus == 4) {
                 holder.statusText.setVisibility(View.GONE);
                 holder.moreLayout.setVisibility(View.VISIBLE);
+            } else {
+                holder.statusText.setVisibility(View.GONE);
+                holder.moreLayout.setVisibility(selectMode ? View.VISIBLE : View.INVISIBLE);
             }
         } else {
             // 任务异常
