@@ -96,7 +96,13 @@ public class VideoApiClient {
                 InputStream inputStream = null;
                 FileOutputStream outputStream = null;
                 try {
-                    ResponseBody body = client.newCall(request).execute().body();
+                    Response response = client.newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.onError("HTTP " + response.code());
+                        return;
+                    }
+                    ResponseBody body = response.body();
                     if (body != null) {
                         inputStream = body.byteStream();
                         outputStream = new FileOutputStream(filePath);
@@ -112,7 +118,7 @@ public class VideoApiClient {
 
                 } catch (IOException e) {
                     callback.onError(e.getMessage());
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 } finally {
                     try {
                         if (inputStream != null) {
@@ -161,7 +167,7 @@ public class VideoApiClient {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (callback != null) {
-                    callback.onError(e.getMessage().toString());
+                    callback.onError(e.getMessage() != null ? e.getMessage() : e.toString());
                 }
             }
             
@@ -192,7 +198,10 @@ public class VideoApiClient {
                                 try {
                                     jsonObject = new JSONObject(r);
                                 } catch (JSONException e) {
-                                    throw new RuntimeException(e);
+                                    if (callback != null) {
+                                        callback.onError(e.getMessage() != null ? e.getMessage() : e.toString());
+                                    }
+                                    return;
                                 }
                                 System.out.println(jsonObject.toString());
                                 if (callback != null) {
