@@ -45,6 +45,7 @@ public class AudioRecorder {
     private AudioRecordListener listener;
     private int maxDurSeconds;
     private volatile boolean recording;
+    private Thread captureThread;
 
     public static AudioRecorder getInstance() {
         return INSTANCE;
@@ -68,6 +69,16 @@ public class AudioRecorder {
             return;
         }
         AudioRecordListener l = listener;
+        Thread previous = captureThread;
+        if (previous != null) {
+            try {
+                previous.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                mainHandler.post(() -> l.startRecord(false, outFile.getAbsolutePath()));
+                return;
+            }
+        }
         int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT), 4096);
         AudioRecord record = null;
@@ -95,7 +106,8 @@ public class AudioRecorder {
         mainHandler.post(() -> l.startRecord(true, outFile.getAbsolutePath()));
         AudioRecord rec = record;
         RandomAccessFile out = file;
-        new Thread(() -> capture(rec, out, bufferSize, l), "AudioRecorder").start();
+        captureThread = new Thread(() -> capture(rec, out, bufferSize, l), "AudioRecorder");
+        captureThread.start();
     }
 
     public void stopRecord() {
@@ -112,7 +124,11 @@ public class AudioRecorder {
                 if (n < 0) {
                     break;
                 }
-                out.write(buf, 0, n);
+                try {
+                    out.write(buf, 0, n);
+                } catch (IOException e) {
+                    break;
+                }
                 dataBytes += n;
                 double db = volume(buf, n);
                 mainHandler.post(() -> l.listenVolume(db));
