@@ -158,21 +158,25 @@ public class AudioSubFragment extends BaseFragment<FragmentAudioSubBinding, Data
                                     AppUtils.getMediaIntercept(getActivity(), true, videoPath, file, "00:00:00", "00:01:00", result -> {
                                         // This callback may run off the main thread, so all UI
                                         // work below is posted with runOnUiThread.
+                                        Activity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
                                         if (ReturnCode.isSuccess(result.getReturnCode())) {
                                             Logger.log("Async command execution completed successfully.");
                                             // The trimmed file's path is built from the source
                                             // file name. It must match where getMediaIntercept
                                             // wrote its output.
-                                            String outVideoPath = AppUtils.getInterceptOutputFilePath(getActivity(), file.getName(), true);
-                                            getActivity().runOnUiThread(() -> {
+                                            String outVideoPath = AppUtils.getInterceptOutputFilePath(activity, file.getName(), true);
+                                            activity.runOnUiThread(() -> {
                                                 dismissLoading();
-                                                getActivity().runOnUiThread(() -> AudioSTSActivity.newInstance(getContext(), REQUEST_CODE_PICK_AUDIO, outVideoPath));
+                                                activity.runOnUiThread(() -> AudioSTSActivity.newInstance(activity, REQUEST_CODE_PICK_AUDIO, outVideoPath));
                                             });
                                         } else {
                                             // If trimming fails, only the loading indicator is
                                             // dismissed. The user gets no message and no screen
                                             // opens.
-                                            getActivity().runOnUiThread(() -> {
+                                            activity.runOnUiThread(() -> {
                                                 dismissLoading();
                                             });
                                         }
