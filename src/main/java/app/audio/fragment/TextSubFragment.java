@@ -356,6 +356,10 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
                 ToastUtils.showToast(getString(R.string.tips_not_entered_edit));
                 return;
             }
+            if (selectedRecord == null) {
+                ToastUtils.showToast(getString(R.string.tips_please_voice));
+                return;
+            }
             stopMediaPlayer();
             // When getIsLogin is true the visitor endpoint is used, otherwise syncTTS. Both
             // replies share one branch in onSuccess.
@@ -457,10 +461,10 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
         userId = AppUtils.getUserId(getContext());
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", page);
-        // The first page asks for one fewer item because index 0 of timbreList is a local
-        // placeholder. With pageSize 25, page 1 requests 24, so the placeholder plus the records
-        // fill 25 cells: five rows of the five-column grid.
-        params.put("pageSize", page == 1 ? (pageSize - 1) : pageSize);
+        // Every page asks for one fewer item, so page offsets stay aligned; index 0 of timbreList
+        // is a local placeholder. With pageSize 25, page 1 requests 24, so the placeholder plus
+        // the records fill 25 cells: five rows of the five-column grid.
+        params.put("pageSize", pageSize - 1);
         params.put("userId", userId);
         if (!labelIds.isEmpty()) {
             params.put("timbreLabelIds", labelIds);

@@ -186,7 +186,7 @@ public class SpeechJobsTest {
         return b.array();
     }
 
-    /** A guest's TTS on the media home (MultiplexActivity type 4): an empty text is refused, a text is voiced. */
+    /** A guest's TTS on the media home (MultiplexActivity type 4): an empty text is refused, a text is voiced, no voice is refused. */
     @Test
     public void guestTextToSpeech() {
         MultiplexActivity m = Robolectric.buildActivity(MultiplexActivity.class,
@@ -199,6 +199,10 @@ public class SpeechJobsTest {
         t.binding.tvGenerate.performClick();
         TestApp.waitFor("voiced", () -> t.audioUrl != null);
         assertEquals(Boolean.TRUE, task("targetAudioUrl", t.audioUrl).get("visitor"));
+        // the clone tile drops the voice; generating then asks for one
+        t.timbreAdapter.onItemSelected(0, t.timbreList.get(0), null);
+        t.binding.tvGenerate.performClick();
+        assertEquals(m.getString(R.string.tips_please_voice), ShadowToast.getTextOfLatestToast());
     }
 
     /** A guest's STS of a local WAV (what AudioSubFragment hands AudioSTSActivity), sent inline. */
