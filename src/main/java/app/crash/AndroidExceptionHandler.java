@@ -45,12 +45,17 @@ public final class AndroidExceptionHandler extends AbstractCoroutineContextEleme
     }
 
     @Override
-    public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
         // On API 26 and 27, forward the exception to the platform's pre-handler
         if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
             Thread.UncaughtExceptionHandler preHandler = null;
             Method findPreRv = findPreHandler();
-            Object preRv = findPreRv != null ? findPreRv.invoke(null) : null;
+            Object preRv;
+            try {
+                preRv = findPreRv != null ? findPreRv.invoke(null) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new RuntimeException(e);
+            }
             // A result that is not a handler is ignored, so nothing is forwarded.
             if (preRv instanceof Thread.UncaughtExceptionHandler) {
                 preHandler = (Thread.UncaughtExceptionHandler) preRv;
