@@ -104,7 +104,7 @@ public class CosTransferHelper {
                 @SuppressLint("SetTextI18n")
                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                     downloadTask = null;
-                    transferCallback.onSuccess(outBucket + "/a" + outObject);
+                    transferCallback.onSuccess(outBucket + outObject);
                 }
 
                 @Override
@@ -200,9 +200,9 @@ public class CosTransferHelper {
                         LogAgentUtils.INSTANCE.sendLogAgent("asset_upload", "upload", parameters);
 
                     } catch (CosXmlClientException e) {
-                        // A presigning failure is rethrown unchecked on the listener thread, and
-                        // in that case neither onSuccess nor onFail is called.
-                        throw new RuntimeException(e);
+                        // A presigning failure is reported to the caller through onFail.
+                        callback.onFail();
+                        e.printStackTrace();
                     }
                     uploadTask = null;
                 }
