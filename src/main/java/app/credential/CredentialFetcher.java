@@ -93,7 +93,7 @@ public class CredentialFetcher extends BasicLifecycleCredentialProvider {
         try {
             response = client.newCall(request).execute();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new QCloudClientException(e);
         }
 
         String responseBody = null;
@@ -108,8 +108,8 @@ public class CredentialFetcher extends BasicLifecycleCredentialProvider {
             try {
                 responseBody = response.body().string();
             } catch (IOException e) {
-                e.printStackTrace();
-                responseBody = "";
+                response.close();
+                throw new QCloudClientException(e);
             }
 
             //将返回值转化成实体类
@@ -123,6 +123,9 @@ public class CredentialFetcher extends BasicLifecycleCredentialProvider {
                     credentialData.getCurrentTime());
 
         } else {
+            if (response != null) {
+                response.close();
+            }
             throw new QCloudClientException(new IOException("Unexpected code " + response));
         }
 
