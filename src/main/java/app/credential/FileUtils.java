@@ -31,7 +31,8 @@ public class FileUtils {
         try (Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
+                String shown = cursor.getString(0);
+                name = shown == null ? null : new File(shown).getName();
             }
         } catch (RuntimeException ignored) {
         }
