@@ -62,15 +62,17 @@ public class SpinnerDrawable extends AbstractPaintDrawable implements Animatable
 
     /* Rotate around the center and draw the spokes */
     canvas.save();
+    int baseAlpha = this.paint.getAlpha();
     // Base rotation around the centre, already snapped to a multiple of 30.
     canvas.rotate((float) this.rotationAngle, (float) width / 2.0F, (float) height / 2.0F);
     for(int i = 0; i < SPOKES; i++) {
-      this.paint.setAlpha((i + 5) * 17);
+      this.paint.setAlpha(baseAlpha * Math.min((i + 5) * 17, 255) / 255);
       // Rotates before drawing, so the first spoke sits 30 degrees past the base angle.
       canvas.rotate((float) DEG_DELTA, (float) width / 2.0F, (float) height / 2.0F);
       canvas.drawPath(this.spokePath, this.paint);
     }
     canvas.restore();
+    this.paint.setAlpha(baseAlpha);
   }
 
   // Animatable implementation
