@@ -69,6 +69,19 @@ public class HistoryHomeFragment extends BaseFragment<FragmentHistoryHomeBinding
                 super.destroyItem(container, position, object);
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                if (position == 0) {
+                    videoFragment = (HistorySubFragment) fragment;
+                } else {
+                    audioFragment = (HistorySubFragment) fragment;
+                }
+                return fragment;
+            }
+
             @Override
             public int getCount() {
                 return fragments.size();
