@@ -688,7 +688,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
                         TaskManagerPageListEntity.Data pageListBeanData=pageListBean.getData();
                         List<TaskManagerPageListEntity.Data.Records> list=pageListBeanData.getRecords();
                         // A response for page 1 replaces the list, and later pages are appended.
-                        // If the current page equals the total page count, load-more is closed.
+                        // If the current page reaches the total page count, load-more is closed.
                         // For example, with pages = 3, the third response turns load-more off.
                         if (pageListBeanData.getCurrent()==1){
                             records.clear();
@@ -696,7 +696,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
                         //Total pages
                         int totalPage = pageListBeanData.getPages();
                         // Last page reached: no more to load
-                        if (currentPage == totalPage) {
+                        if (currentPage >= totalPage) {
                             ((FragmentHomeBinding)binding).refreshLayout.finishLoadMore(true, false);
                         } else {
                             ((FragmentHomeBinding)binding).refreshLayout.finishLoadMore(true, true);
@@ -1001,16 +1001,20 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
         // Success opens the clone settings with the cut output file, not the source file. Both
         // branches switch to the UI thread because they dismiss the loading view or start an
         // activity.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         if (ReturnCode.isSuccess(result.getReturnCode())) {
 
             Logger.log("Async command execution completed successfully.");
-            String outputFilePath = AppUtils.getInterceptOutputFilePath(getContext(),file.getName(), true);
-            getActivity().runOnUiThread(() -> {
+            String outputFilePath = AppUtils.getInterceptOutputFilePath(activity,file.getName(), true);
+            activity.runOnUiThread(() -> {
                 openCloneSettingsWithPath(outputFilePath);
             });
 
         } else {
-            getActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 dismissLoadingOnFailure();
 
             });
