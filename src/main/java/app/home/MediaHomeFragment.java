@@ -129,8 +129,12 @@ public class MediaHomeFragment extends BaseFragment<FragmentAudioHomeBinding, Da
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // 仅音频模式下没有文本页
-        if (hidden && textFragment != null) {
-            textFragment.stopMediaPlayer();
+        if (hidden) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof TextSubFragment) {
+                    ((TextSubFragment) child).stopMediaPlayer();
+                }
+            }
         }
     }
 
