@@ -64,6 +64,7 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
     public boolean codeFilled = false;
     public boolean passwordFilled = false;
     public boolean passwordVisible = false;
+    private Disposable countdownDisposable;
 
     @Override
     public DataModel setModel() {
@@ -367,6 +368,7 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
         binding.tvLoginTips.setVisibility(View.GONE);
         binding.layoutVerifyCode.setVisibility(View.GONE);
         binding.tvEmailTitle.setText(R.string.login_email_title);
+        updateLoginButton();
     }
 
     public static LoginEmailFragment newInstance(boolean isEmailReg) {
@@ -474,7 +476,7 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countdownDisposable = d;
                     }
 
                     @Override
@@ -498,6 +500,15 @@ public class LoginEmailFragment extends BaseFragment<EmailLoginFragmentBinding, 
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
