@@ -71,6 +71,7 @@ public class LoginPhoneFragment extends BaseFragment<PhoneLoginFragmentBinding, 
      * Countdown length in seconds before another code can be requested.
      */
     public final long mTime = 60;
+    private Disposable mCountdownDisposable;
 
     @Override
     public PhoneLoginFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -216,7 +217,7 @@ public class LoginPhoneFragment extends BaseFragment<PhoneLoginFragmentBinding, 
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        mCountdownDisposable = disposable;
                     }
 
                     @Override
@@ -253,6 +254,14 @@ public class LoginPhoneFragment extends BaseFragment<PhoneLoginFragmentBinding, 
 
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountdownDisposable != null) {
+            mCountdownDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
