@@ -34,9 +34,9 @@ public class NetManager {
      * them.
      */
     public static OkHttpClient createHttpClient(boolean isStream) {
-        // 关键：日志拦截器，展示完整 HTTP 报文
+        // 关键：日志拦截器，展示完整 HTTP 报文（流式请求仅展示头部）
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLogger())
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(isStream ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(logging)
