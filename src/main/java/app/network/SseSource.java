@@ -31,6 +31,7 @@ public class SseSource {
                     if (!data.isEmpty()) emitter.onNext(data);
                 }
             }
+            emitter.onComplete();
         } catch (IOException e) {
             emitter.onError(e);
         }
