@@ -169,6 +169,14 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler != null) handler.removeCallbacks(progressRunnable);
+        if (audioPlayer != null) audioPlayer.release();
+        if (previewPlayer != null) previewPlayer.release();
+        super.onDestroyView();
+    }
+
     /**
      * Sticky, so an EventCode(1) still held by the bus is delivered as soon as onStart registers.
      * Message 1 reloads the timbre list from page 1.
@@ -452,6 +460,11 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
     }
 
     public final void onDeleteAudioClick(View view) {
+        if (audioPlayer.isPlaying()) {
+            audioPlayer.pause();
+            binding.imgPlayer.setImageDrawable(getActivity().getDrawable(AppResources.mipmap.icon_media_play));
+        }
+        if (handler != null) handler.removeCallbacks(progressRunnable);
         // Clearing audioPath makes Generate refuse audio mode until a new file is picked.
         audioPath = "";
         toggleResultLayout(true);
@@ -659,10 +672,10 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
         userId = AppUtils.getUserId(getContext());
         Map<String, Object> data = new HashMap();
         data.put("pageNum", pageNum);
-        // The first page asks for one record fewer because slot 0 of the grid is the clone entry.
+        // Every page asks for one record fewer because slot 0 of the grid is the clone entry.
         // With pageSize 25, page 1 requests 24 records, and with the entry that fills 25 cells,
-        // five rows of the 5-column grid.
-        data.put("pageSize", pageNum == 1 ? pageSize - 1 : pageSize);
+        // five rows of the 5-column grid. Later pages use the same size so page offsets line up.
+        data.put("pageSize", pageSize - 1);
         data.put("userId", userId);
         if (!labelIds.isEmpty()) {
             data.put("timbreLabelIds", labelIds);
@@ -847,7 +860,11 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
                 AvatarVideoImageCheckEntity imageEntity = (AvatarVideoImageCheckEntity) entity;
                 // Two error levels are checked: the response code and then the errorCode inside
                 // data. Either one rejects the photo.
-                if (imageEntity.getCode() != 0) break;
+                if (imageEntity.getCode() != 0) {
+                    imageUrl = "";
+                    binding.imgPhoto.setVisibility(View.GONE);
+                    break;
+                }
                 AvatarVideoImageCheckEntity.Data data = imageEntity.getData();
                 if (data.getErrorCode() != 0) {
                     ToastUtils.showErrorMsg(getContext(), data.getErrorCode(), "");
