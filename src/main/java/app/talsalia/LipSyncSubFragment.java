@@ -391,6 +391,23 @@ public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, 
     }
 
 
+    @Override
+    public void onDestroyView() {
+        if (progressHandler != null) {
+            progressHandler.removeCallbacks(progressRunnable);
+        }
+        if (audioPlayer != null) {
+            audioPlayer.release();
+            audioPlayer = null;
+        }
+        if (timbrePlayer != null) {
+            timbrePlayer.release();
+            timbrePlayer = null;
+        }
+        super.onDestroyView();
+    }
+
+
     private void initAudioPlayer() {
         audioPlayer = new MediaPlayer();
         audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -785,6 +802,7 @@ public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, 
 
 
     public final void onDeleteAudioClick(View view) {
+        stopMediaPlayer();
         audioPath = "";
         setAudioSectionVisible(true);
     }
@@ -895,10 +913,10 @@ public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, 
         userId = AppUtils.getUserId(getActivity());
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
-        // Page 1 asks for 24 records because the response handler puts a placeholder at index 0.
-        // That makes 1 + 24 = 25 cells, five full rows of the 5-column grid, and each later page
-        // of 25 adds five more rows.
-        params.put("pageSize", pageNum == 1 ? 24 : 25);
+        // Every page asks for 24 records so the backend's page offsets line up. On page 1 the
+        // response handler puts a placeholder at index 0, which makes 1 + 24 = 25 cells, five full
+        // rows of the 5-column grid.
+        params.put("pageSize", pageSize - 1);
         params.put("userId", userId);
         if (!labelIds.isEmpty()) {
             params.put("timbreLabelIds", labelIds);
