@@ -333,6 +333,16 @@ public class TimbreLibraryPrivateFragment extends BaseFragment<FragmentTimbreLib
     }
 
     @Override
+    public void onDestroyView() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            currentRecord = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The null check is needed because the hint can arrive before initView() has created the
