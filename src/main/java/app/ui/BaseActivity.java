@@ -67,6 +67,7 @@ public abstract class BaseActivity<VB extends ViewBinding, M extends DataModel> 
      */
     public float nonCompatDensity;
     public float scaledDensity;
+    private ComponentCallbacks densityCallbacks;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -89,6 +90,7 @@ public abstract class BaseActivity<VB extends ViewBinding, M extends DataModel> 
         // The binding must exist before setContentView, and the presenter is bound before
         // initView/initData so those hooks can start requests. pageName is still null inside both
         // hooks.
+        setCustomDensity(this, getApplication());
         binding = createBinding();
         setContentView(binding.getRoot());
         presenter = new Presenter();
@@ -96,7 +98,6 @@ public abstract class BaseActivity<VB extends ViewBinding, M extends DataModel> 
         initView();
         initData();
         pageName = getPageName();
-        setCustomDensity(this, getApplication());
     }
 
     @Override
@@ -113,6 +114,10 @@ public abstract class BaseActivity<VB extends ViewBinding, M extends DataModel> 
         super.onDestroy();
         MyApplication app = (MyApplication) getApplication();
         app.removeActivity(this);
+        if (densityCallbacks != null) {
+            app.unregisterComponentCallbacks(densityCallbacks);
+            densityCallbacks = null;
+        }
         hideKeyboard();
         presenter.unBind();
         if (loadingDialog != null) loadingDialog = null;
@@ -303,7 +308,7 @@ public abstract class BaseActivity<VB extends ViewBinding, M extends DataModel> 
         if (nonCompatDensity == 0) {
             nonCompatDensity = appDisplayMetrics.density;
             scaledDensity = appDisplayMetrics.scaledDensity;
-            application.registerComponentCallbacks(new ComponentCallbacks() {
+            densityCallbacks = new ComponentCallbacks() {
                 @Override
                 public void onConfigurationChanged(Configuration newConfig) {
                     if (newConfig != null && newConfig.fontScale > 0) {
@@ -316,7 +321,8 @@ public abstract class BaseActivity<VB extends ViewBinding, M extends DataModel> 
                 @Override
                 public void onLowMemory() {
                 }
-            });
+            };
+            application.registerComponentCallbacks(densityCallbacks);
         }
 
         // Sizes scale to a 375 dp wide design. For example, 1080 px / 375 = 2.88 density and
