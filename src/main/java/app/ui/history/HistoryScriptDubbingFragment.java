@@ -240,8 +240,12 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
 
                 binding.refreshLayout.finishRefresh(true);
                 ScriptDubbingPageListEntity entity = (ScriptDubbingPageListEntity) response;
-                if (entity.getCode() != 0) {
+                if (entity.getCode() != 0 || entity.getData() == null) {
 
+                    binding.refreshLayout.finishLoadMore(false, true);
+                    if (currentPage > 1) {
+                        --currentPage;
+                    }
                     return;
                 }
 
@@ -257,9 +261,9 @@ public class HistoryScriptDubbingFragment extends BaseFragment<ScriptDubbingHist
                         // appending to it.
                         this.records.clear();
                     }
-                    // Load-more is switched off only when the requested page equals the server's
+                    // Load-more is switched off once the requested page reaches the server's
                     // page count.
-                    if (currentPage == data.getPages()) {
+                    if (currentPage >= data.getPages()) {
                         // 已加载全部数据
                         binding.refreshLayout.finishLoadMore(true, false);
                     } else {
