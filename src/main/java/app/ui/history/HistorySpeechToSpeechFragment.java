@@ -339,7 +339,11 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
                 TaskManagerPageListEntity pageListEntity = (TaskManagerPageListEntity) object;
                 // A non-zero code leaves the list untouched. The refresh header has already been
                 // finished above.
-                if (pageListEntity.getCode() != 0) return;
+                if (pageListEntity.getCode() != 0) {
+                    binding.refreshLayout.finishLoadMore(false, true);
+                    if (page > 1) page = page - 1;
+                    return;
+                }
                 if (pageListEntity.getData() != null) {
                     TaskManagerPageListEntity.Data data = pageListEntity.getData();
                     List<TaskManagerPageListEntity.Data.Records> records = data.getRecords();
@@ -376,6 +380,7 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
                 // later tap.
                 this.records.remove(selectedPosition);
                 adapter.notifyDataSetChanged();
+                binding.layoutNoRecordYet.setVisibility(this.records.isEmpty() ? View.VISIBLE : View.GONE);
                 EventBus.getDefault().postSticky(new EventCode(6));
                 break;
             case "/speechTranslation/deleteByTaskIds":
