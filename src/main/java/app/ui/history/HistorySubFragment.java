@@ -204,9 +204,13 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
                 binding.refreshLayout.finishRefresh(true);
                 TaskManagerPageListEntity entity = (TaskManagerPageListEntity) model;
                 if (entity.getCode() != 0) {
+                    if (pageNo > 1) pageNo--;
+                    binding.refreshLayout.finishLoadMore(false, true);
                     return;
                 }
                 if (entity.getData() == null) {
+                    if (pageNo > 1) pageNo--;
+                    binding.refreshLayout.finishLoadMore(false, true);
                     return;
                 }
                 TaskManagerPageListEntity.Data data = entity.getData();
@@ -218,7 +222,7 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
                 }
                 // Load-more is turned off once the requested page is the last one. For example,
                 // with pages = 3 it is disabled after page 3 arrives.
-                if (pageNo == data.getPages()) {
+                if (pageNo >= data.getPages()) {
                     binding.refreshLayout.finishLoadMore(true, false);
                 } else {
                     binding.refreshLayout.finishLoadMore(true, true);
