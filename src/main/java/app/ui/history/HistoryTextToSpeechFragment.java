@@ -207,7 +207,11 @@ public class HistoryTextToSpeechFragment extends BaseFragment<HistoryTextToSpeec
                 TaskManagerPageListEntity entity = (TaskManagerPageListEntity) result;
                 // On a non-zero code the list stays untouched. The refresh indicator was already
                 // finished above.
-                if (entity.getCode() != 0) return;
+                if (entity.getCode() != 0) {
+                    binding.refreshLayout.finishLoadMore(false, true);
+                    if (pageNo > 1) pageNo--;
+                    return;
+                }
                 if (entity.getData() != null) {
                     TaskManagerPageListEntity.Data data = entity.getData();
                     List<TaskManagerPageListEntity.Data.Records> recordsList = data.getRecords();
@@ -216,9 +220,9 @@ public class HistoryTextToSpeechFragment extends BaseFragment<HistoryTextToSpeec
                     if (data.getCurrent() == 1) {
                         records.clear();
                     }
-                    // The local pageNo is compared with the server's page count. When they are
-                    // equal, the footer is told there is no more data to load.
-                    if (pageNo == data.getPages()) {
+                    // The local pageNo is compared with the server's page count. When it reaches
+                    // or passes it, the footer is told there is no more data to load.
+                    if (pageNo >= data.getPages()) {
                         binding.refreshLayout.finishLoadMore(true, false);
                     } else {
                         binding.refreshLayout.finishLoadMore(true, true);
@@ -244,6 +248,7 @@ public class HistoryTextToSpeechFragment extends BaseFragment<HistoryTextToSpeec
                 // between opening the menu and the delete succeeding, or the wrong row is removed.
                 records.remove(opePosition);
                 adapter.notifyDataSetChanged();
+                binding.layoutNoRecordYet.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
 
             case "/speechSynthesis/deleteByTaskIds":
