@@ -421,9 +421,13 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
             case "/video/translate/pageList":
                 binding.refreshLayout.finishRefresh(true);
                 TaskManagerPageListEntity response = (TaskManagerPageListEntity) object;
-                // A non-zero code leaves the list untouched; the refresh indicator has already
-                // been finished above.
-                if (response.getCode() != 0) {
+                // A non-zero code or missing data leaves the list untouched and steps back a
+                // load-more page; the refresh indicator has already been finished above.
+                if (response.getCode() != 0 || response.getData() == null) {
+                    binding.refreshLayout.finishLoadMore(false, true);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     return;
                 }
 
@@ -437,10 +441,10 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
                         records.clear();
                     }
 
-                    // Load-more stays on until currentPage equals the server's page count. For
+                    // Load-more stays on until currentPage reaches the server's page count. For
                     // example, 23 records at pageSize 10 give 3 pages, and the third load turns it
                     // off.
-                    if (currentPage == data.getPages()) {
+                    if (currentPage >= data.getPages()) {
                         binding.refreshLayout.finishLoadMore(true, false);
                     } else {
                         binding.refreshLayout.finishLoadMore(true, true);
@@ -473,6 +477,10 @@ public class HistoryTranslateFragment extends BaseFragment<HistoryVideoTranslate
                 // removes the row whose menu was opened.
                 records.remove(selectedPosition);
                 adapter.notifyDataSetChanged();
+                if (records.isEmpty()) {
+                    currentPage = 1;
+                    fetchPageList();
+                }
                 EventBus.getDefault().postSticky(new EventCode(4));
                 break;
             case "/taskRecord/deleteByTaskIds":
