@@ -478,6 +478,16 @@ public class VoiceLibraryClonedFragment
         stopMediaPlayer();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        selectedRecord = null;
+    }
+
     /**
      * 编辑
      */
@@ -595,10 +605,12 @@ public class VoiceLibraryClonedFragment
                 records.remove(selectedPosition);
                 // 刷新适配器
                 adapter.notifyDataSetChanged();
+                binding.layoutNoRecordYet.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
 
             case "/custom/timbre/library/pageList":
                 // 1. 完成刷新或加载更多
+                binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.finishLoadMore();
 
                 // 2. 关闭进度条
@@ -608,6 +620,9 @@ public class VoiceLibraryClonedFragment
 
                 // a. 请求失败
                 if (libraryEntity.getCode() != 0) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     return;
                 }
 
@@ -631,6 +646,7 @@ public class VoiceLibraryClonedFragment
                         // load-more is switched off.
                         binding.refreshLayout.setLoadMoreEnable(false);
                     } else {
+                        binding.refreshLayout.setLoadMoreEnable(true);
                         binding.refreshLayout.finishLoadMore(true, true);
                     }
                     // 添加数据
