@@ -157,13 +157,13 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
                             // listener. It receives onRecordAudioClick and onUploadFileClick.
                             DialogManager.getInstance().dialogVoiceCloned(getContext());
                             DialogManager.getInstance().setVoiceClonedListener(VoiceLibraryExploreFragment.this);
-                        });
 
-                        HashMap<String, String> agentData = new HashMap<>();
-                        // This log sits in onBindView, outside the click listener, so it is sent
-                        // each time a banner page is bound. The position is sent as a string.
-                        agentData.put("banner_id", position + "");
-                        LogAgentUtils.INSTANCE.sendLogAgent("voice_library_home", "click", agentData);
+                            HashMap<String, String> agentData = new HashMap<>();
+                            // This log sits in the click listener, so it is sent each time a
+                            // banner page is tapped. The position is sent as a string.
+                            agentData.put("banner_id", position + "");
+                            LogAgentUtils.INSTANCE.sendLogAgent("voice_library_home", "click", agentData);
+                        });
                     }
                 });
 
@@ -265,6 +265,16 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
         super.onPause();
         // Playback stops whenever the fragment leaves the foreground.
         stopMediaPlayer();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        selectedRecord = null;
+        super.onDestroyView();
     }
 
     @Override
