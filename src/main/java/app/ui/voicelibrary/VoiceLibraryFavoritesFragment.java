@@ -155,6 +155,15 @@ public class VoiceLibraryFavoritesFragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
     public void onSuccess(String reqURL, Object data) {
         super.onSuccess(reqURL, data);
 
@@ -177,13 +186,11 @@ public class VoiceLibraryFavoritesFragment
                 // 刷新适配器
                 adapter.notifyDataSetChanged();
 
-                // 如果recycler没有数据 | 刷新
-                if (records.isEmpty()) {
-                    // Once the list is empty after a removal, page 1 is reloaded. Later favorites
-                    // then fill the list, or the empty view shows.
-                    pageNum = 1;
-                    loadPageList();
-                }
+                // 刷新
+                // After a removal, page 1 is reloaded so later pages line up with the server.
+                // Later favorites then fill the list, or the empty view shows.
+                pageNum = 1;
+                loadPageList();
 
 
                 Map<String, Object> params = new HashMap<>();
@@ -193,6 +200,7 @@ public class VoiceLibraryFavoritesFragment
 
             case "/open/timbre/library/pageList":
                 // 1. 完成刷新或加载更多
+                binding.refreshLayout.finishRefresh(true);
                 binding.refreshLayout.finishLoadMore();
 
                 // 2. 关闭进度条
@@ -231,6 +239,7 @@ public class VoiceLibraryFavoritesFragment
                         // load-more is switched off.
                         binding.refreshLayout.setLoadMoreEnable(false);
                     } else {
+                        binding.refreshLayout.setLoadMoreEnable(true);
                         binding.refreshLayout.finishLoadMore(true, true);
                     }
 
