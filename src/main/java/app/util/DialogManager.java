@@ -736,6 +736,7 @@ public class DialogManager {
      * a null check, so it must be set first.
      */
     public Dialog dialogVoiceSelect(Context context) {
+        voiceList.clear();
         addVoiceData(context, voiceList);
         DialogSelectVoiceBinding binding = DialogSelectVoiceBinding.inflate(LayoutInflater.from(context));
         Dialog dialog = new Dialog(context, R.style.style_dialog);
@@ -2074,7 +2075,7 @@ public class DialogManager {
             // on the exact end. Example: 8950 of 9000 ms gives 99, which pauses, resets the bar
             // and stops rescheduling. Any lower value posts this runnable again after 1000 ms on
             // the current handler.
-            binding.seekBar.setProgress(progress);
+            binding.seekBar.setProgress(mAudioPlayer.getCurrentPosition());
 
             // 检查播放是否完成
             if (progress >= 99) {
