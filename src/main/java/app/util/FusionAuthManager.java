@@ -283,6 +283,7 @@ public enum FusionAuthManager implements ResultCallback {
         if (this.mAtomicBoolean.get()) {
             Logger.log("new mAlicomFusionBusiness");
             this.mAtomicBoolean.set(false);
+            this.mAlicomFusionBusiness = new AlicomFusionBusiness();
             initBusiness();
         } else if (this.verifySuccess) {
             Logger.log("verifySuccess startSceneWithTemplateId");
@@ -338,7 +339,7 @@ public enum FusionAuthManager implements ResultCallback {
                     this.mAlicomFusionBusiness.updateToken(this.mAlicomFusionAuthToken);
                     return;
                 } else if (this.mApiAction == 3) {
-                    this.mAlicomFusionAuthCallBack.onSDKTokenUpdate();
+                    this.mAlicomFusionBusiness.updateToken(this.mAlicomFusionAuthToken);
                     return;
                 } else {
                     return;
@@ -355,12 +356,14 @@ public enum FusionAuthManager implements ResultCallback {
                 hashMap.put("method", "phone");
                 LogAgentUtils.INSTANCE.sendLogAgent("login_result", "event", hashMap);
                 if (accountVerifyWithFusionAuthTokenEntity.getStatus() != 0) {
+                    this.mAlicomFusionBusiness.continueSceneWithTemplateId("100001", false);
                     return;
                 }
                 AccountVerifyWithFusionAuthTokenEntity.Data verifyData = accountVerifyWithFusionAuthTokenEntity.getData();
                 // A status of 0 is not enough for a login; the verify result must also equal
                 // "PASS".
                 if (!verifyData.getVerifyResult().equals("PASS")) {
+                    this.mAlicomFusionBusiness.continueSceneWithTemplateId("100001", false);
                     return;
                 }
                 // The user is saved before the event is posted and before the caller's callback
