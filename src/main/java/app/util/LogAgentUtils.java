@@ -196,6 +196,7 @@ public enum LogAgentUtils {
                         // Rejected responses never reach Analytics.
                         return;
                     }
+                    response.close();
                     Map newProperties;
                     if (properties != null) {
                         // A copy is made so the added context fields do not change the caller's
