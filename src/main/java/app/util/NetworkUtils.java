@@ -79,9 +79,10 @@ public class NetworkUtils {
      */
     public static boolean isGoogleServicesAvailable() {
         boolean isAvailable = false;
+        HttpURLConnection urlConnection = null;
         try {
             // 使用轻量级的URL连接检测方法
-            HttpURLConnection urlConnection = (HttpURLConnection)
+            urlConnection = (HttpURLConnection)
                     new URL("https://gmail.google.com").openConnection();
             urlConnection.setConnectTimeout(1500);
             urlConnection.setReadTimeout(1500);
@@ -94,6 +95,10 @@ public class NetworkUtils {
         } catch (IOException e) {
             // 连接失败，Google服务不可用
             isAvailable = false;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return isAvailable;
     }
