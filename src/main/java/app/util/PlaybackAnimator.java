@@ -1,9 +1,12 @@
 package app.util;
 
 import android.animation.AnimatorSet;
+import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 /**
@@ -28,10 +31,14 @@ public class PlaybackAnimator {
         stop();
         srcView.setVisibility(View.VISIBLE);
         tgtView.setVisibility(View.VISIBLE);
-        ObjectAnimator src = ObjectAnimator.ofFloat(srcView, View.ALPHA, 1f, 0f, 1f);
-        ObjectAnimator tgt = ObjectAnimator.ofFloat(tgtView, View.ALPHA, 0f, 1f, 0f);
+        float mid = (fadeOut + fadeIn) == 0 ? 0.5f : (float) fadeOut / (fadeOut + fadeIn);
+        ObjectAnimator src = ObjectAnimator.ofPropertyValuesHolder(srcView, PropertyValuesHolder.ofKeyframe(View.ALPHA,
+                Keyframe.ofFloat(0f, 1f), Keyframe.ofFloat(mid, 0f), Keyframe.ofFloat(1f, 1f)));
+        ObjectAnimator tgt = ObjectAnimator.ofPropertyValuesHolder(tgtView, PropertyValuesHolder.ofKeyframe(View.ALPHA,
+                Keyframe.ofFloat(0f, 0f), Keyframe.ofFloat(mid, 1f), Keyframe.ofFloat(1f, 0f)));
         for (ObjectAnimator a : new ObjectAnimator[]{src, tgt}) {
             a.setDuration(fadeOut + fadeIn);
+            a.setInterpolator(new LinearInterpolator());
             a.setRepeatCount(ValueAnimator.INFINITE);
         }
         animator = new AnimatorSet();
