@@ -113,7 +113,6 @@ public class SplashEnActivity extends BaseActivity<SplashEnBinding, DataModel> {
         showLoading();
         // The services check runs on a worker thread; see checkGooglePlayAndSignIn.
         new Thread(this::checkGooglePlayAndSignIn).start();
-        dismissLoading();
     }
 
     @Override
@@ -195,6 +194,7 @@ public class SplashEnActivity extends BaseActivity<SplashEnBinding, DataModel> {
             // 显示错误信息
             runOnUiThread(this::showGoogleSignInError);
         }
+        runOnUiThread(() -> dismissLoading());
     }
 
     public final void showGoogleSignInError() {
