@@ -87,6 +87,7 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
     public ScreenAdapter labelAdapter;
     public TimbreLibraryAdapter2 timbreAdapter;
     public Records pendingDeleteTimbre = null;
+    private final List<Records> pendingDeletes = new ArrayList<>();
     public List<Data> labels = new ArrayList<>();
     public List<Records> timbres = new ArrayList<>();
     public Records selectedTimbre;
@@ -287,6 +288,7 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
                 break;
             case "/api/v1/private/timbre/libaray/delete":
                 BaseEntity timbreDeleteEntity = (BaseEntity) obj;
+                if (!pendingDeletes.isEmpty()) pendingDeleteTimbre = pendingDeletes.remove(0);
                 if (timbreDeleteEntity.getCode() != 0) return;
                 // The remembered record is removed by equality. If it was the current selection,
                 // the selection is cleared so generation cannot use a deleted timbre.
@@ -302,7 +304,10 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
                 // when the server returns an error.
                 binding.refreshLayout.finishLoadMore();
                 TimbreLibraryMixedPageListEntity timbreMixPageListEntity = (TimbreLibraryMixedPageListEntity) obj;
-                if (timbreMixPageListEntity.getCode() != 0) return;
+                if (timbreMixPageListEntity.getCode() != 0) {
+                    if (pageNum > 1) pageNum--;
+                    return;
+                }
                 TimbreLibraryMixedPageListEntity.Data data = timbreMixPageListEntity.getData();
                 // Page 1 resets the list. A placeholder record with common -1 goes at index 0, and
                 // onSelectTimbre treats position 0 as the clone entry.
@@ -685,6 +690,7 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
         // The record is kept until the delete response arrives, because that response does not
         // carry which timbre it was for.
         pendingDeleteTimbre = records;
+        pendingDeletes.add(records);
         deleteTimbre(records.getTimbreId());
     }
 
@@ -743,6 +749,20 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
         super.onPause();
         // Leaving the screen pauses both the local audio and the timbre preview.
         stopMediaPlayer();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (progressHandler != null) progressHandler.removeCallbacks(progressRunnable);
+        if (localPlayer != null) localPlayer.release();
+        if (timbrePlayer != null) timbrePlayer.release();
+    }
+
+    @Override
+    public void onFailed(String api, Throwable t) {
+        super.onFailed(api, t);
+        if (api.equals("/api/v1/private/timbre/libaray/delete") && !pendingDeletes.isEmpty()) pendingDeletes.remove(0);
     }
 
     /// 选择语言后，外部处理
