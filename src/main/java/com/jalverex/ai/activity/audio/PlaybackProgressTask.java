@@ -23,6 +23,7 @@ public class PlaybackProgressTask implements Runnable {
         } else {
             activity.getBinding().imgPlayer.setBackground(activity.getDrawable(R.mipmap.icon_text_to_speech_play));
             activity.getHandler().removeCallbacks(activity.getProgressRunnable());
+            return;
         }
         activity.getHandler().postDelayed(this, 20);
     }
