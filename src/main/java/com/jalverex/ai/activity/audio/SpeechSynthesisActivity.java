@@ -1263,5 +1263,7 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
         availablePoints = userAccount.getAvailablePoint();
         binding.include.tvUserPts.setText(AppUtils.formatPoints(userAccount.getAvailablePoint()));
         binding.include.tvUserPts.setVisibility(View.VISIBLE);
+        //刷新生成按钮
+        updateGenerateButton();
     }
 }
