@@ -818,20 +818,20 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
     }
 
     /**
-     * Back opens the leave dialog instead of finishing. Returning true for every key keeps all
-     * keys from the default handling.
+     * Back opens the leave dialog instead of finishing. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showLeavePageDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public void onDestroy() {
-        // Both players are released and nulled here; nothing may use them afterwards.
+        // All players are released and nulled here; nothing may use them afterwards.
         super.onDestroy();
         if (audioPlayer != null) {
             audioPlayer.release();
@@ -840,6 +840,13 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
         if (timbrePreviewPlayer != null) {
             timbrePreviewPlayer.release();
             timbrePreviewPlayer = null;
+        }
+        // The result dialog's progress task may still tick after Share closed the dialog.
+        DialogManager dialogs = DialogManager.getInstance();
+        if (dialogs.handler != null) dialogs.handler.removeCallbacks(dialogs.playbackRunnable);
+        if (resultPlayer != null) {
+            resultPlayer.release();
+            resultPlayer = null;
         }
     }
 
@@ -1038,6 +1045,7 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
         availablePoints = userAccountMsg.getAvailablePoint();
         binding.include.tvUserPts.setText(AppUtils.formatPoints(userAccountMsg.getAvailablePoint()));
         binding.include.tvUserPts.setVisibility(View.VISIBLE);
+        updateGenerateButton();
     }
 
     private void loadTimbreList() {
@@ -1069,12 +1077,8 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
     private void loadVoiceLibraryPage() {
         userUid = UserUtils.getUserUID(this);
         Map<String, Object> map = new HashMap<>();
-        // Page 1 asks for 20 records and later pages ask for 19.
-        if (pageNum == 1) {
-            pageSize = 20;
-        } else {
-            pageSize = 19;
-        }
+        // Every page asks for 20 records.
+        pageSize = 20;
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("userId", userUid);
