@@ -54,6 +54,7 @@ import com.jalverex.ai.DownLoadService;
 import com.jalverex.ai.R;
 import com.jalverex.ai.activity.history.HistorySpeechToSpeechActivity;
 import com.jalverex.ai.activity.history.HistorySubActivity;
+import com.jalverex.ai.entity.BaseEntity;
 import com.jalverex.ai.entity.TaskManagerPageListEntity;
 
 import androidx.core.content.ContextCompat;
@@ -391,6 +392,12 @@ public class SpeechTranslationHomeActivity extends BaseActivity<ActivitySpeechTr
                     binding.layoutNoRecordYet.setVisibility(this.records.isEmpty() ? View.VISIBLE : View.GONE);
                 }
 
+                break;
+            case "/speechTranslation/delete":
+                if (((BaseEntity) object).getCode() != 0) return;
+                this.records.remove(moreOperationsPosition);
+                adapter.notifyDataSetChanged();
+                binding.layoutNoRecordYet.setVisibility(this.records.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
         }
     }
