@@ -180,6 +180,15 @@ public class DubbingCharacterActivity extends BaseActivity<ActivityDubbingCharac
         stopMediaPlayer();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 添加配音角色
      */
