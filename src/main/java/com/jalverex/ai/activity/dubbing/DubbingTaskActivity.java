@@ -106,6 +106,8 @@ import androidx.core.content.ContextCompat;
         public boolean isCreated;
         // 标记是否是首次加载
         public boolean firstLoad = true;
+        // 轮询是否在进行（用于从后台返回时恢复）
+        private boolean pollingActive = false;
         // 定义一个每5秒执行一次的任务
         public Runnable pollTaskRunnable = new Runnable() {
             @Override
@@ -501,7 +503,7 @@ import androidx.core.content.ContextCompat;
                             break;
                         case 2:
                             // 窗口已经关闭
-                            if (!generatingDialog.isShowing()) {
+                            if (!generatingDialog.isShowing() && !allSynthesized) {
                                 // Progress is not shown once the dialog is closed. Polling itself
                                 // stops only in the completed branch below or in onPause.
                                 return;
@@ -515,6 +517,7 @@ import androidx.core.content.ContextCompat;
                             } else {
                                 // 停止轮询
                                 handler.removeCallbacks(pollTaskRunnable);
+                                pollingActive = false;
                                 // 合并音频
                                 mergeAudio();
                             }
@@ -662,6 +665,7 @@ import androidx.core.content.ContextCompat;
                     }
                     // 启动轮询
                     handler.post(pollTaskRunnable);
+                    pollingActive = true;
                     // Polling was queued with post, so the first status query runs on the next
                     // main-loop pass, not after 5 seconds.
                     LogAgentUtils.INSTANCE.sendLogAgent("generation_success", "event", params);
@@ -1007,11 +1011,26 @@ import androidx.core.content.ContextCompat;
         @Override
         public void onPause() {
             super.onPause();
-            // Pausing here and dropping the poll means returning to the screen resumes neither
-            // audio nor progress polling. A new tap on play sends a fresh status query.
+            // Pausing here means returning to the screen does not resume audio. Progress polling
+            // is dropped here and restarted in onResume if it was running.
             stopMediaPlayer();
             // 停止周期任务
             handler.removeCallbacks(pollTaskRunnable);
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (pollingActive) {
+                handler.removeCallbacks(pollTaskRunnable);
+                handler.post(pollTaskRunnable);
+            }
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            mediaPlayer.release();
         }
 
     }
