@@ -250,9 +250,14 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
     @Override
     public void onFailed(String url, Throwable t) {
         super.onFailed(url, t);
-        // Only generate failures are logged here; every other path gets only the base handling.
+        // Only generate failures are logged here; generate and create failures also close the
+        // progress dialog.
         switch (url) {
+            case "/scriptDubbing/create":
+                progressDialog.dismiss();
+                break;
             case "/scriptDubbing/syncGenerateScriptDubbing":
+                progressDialog.dismiss();
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("feature", url);
                 LogAgentUtils.INSTANCE.sendFailLogAgent("generation_fail", "view", params, t.getMessage());
