@@ -335,6 +335,11 @@ public class HistoryAudioDetailActivity extends BaseActivity<AudioDetailBinding,
     public void onDestroy() {
         super.onDestroy();
         UMShareAPI.get(this).release();
+        if (handler != null) handler.removeCallbacks(updateTask);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
