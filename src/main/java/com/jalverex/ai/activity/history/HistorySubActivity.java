@@ -138,9 +138,9 @@ public class HistorySubActivity extends BaseActivity<HistorySubBinding2, DataMod
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
-                // The select-all icon is shown only on positions 3 and 4 and hidden everywhere
+                // The select-all icon is shown only on positions 1, 3 and 4 and hidden everywhere
                 // else, including the first page at startup (see initView).
-                if (position == 3 || position == 4) {
+                if (position == 1 || position == 3 || position == 4) {
                     binding.include.imgSelectAll.setVisibility(View.VISIBLE);
                 } else {
                     binding.include.imgSelectAll.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class HistoryHubTest {
         assertEquals(5, hub.binding.viewPager.getAdapter().getCount());
     }
 
-    /** Select-all shows on the TTS and STS pages only and puts the page on screen into select mode. */
+    /** Select-all shows on the video, TTS and STS pages only and puts the page on screen into select mode. */
     @Test
     public void selectAllActsOnTheShownPage() {
         TestApp.signIn("select@example.com");
