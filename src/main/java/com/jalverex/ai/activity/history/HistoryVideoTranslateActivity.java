@@ -199,8 +199,8 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
     @Override
     public void onPause() {
         super.onPause();
-        // Stops all Jzvd playback while the screen is not visible. goOnPlayOnResume continues it.
-        Jzvd.releaseAllVideos();
+        // Pauses Jzvd playback while the screen is not visible. goOnPlayOnResume continues it.
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
@@ -221,6 +221,7 @@ public class HistoryVideoTranslateActivity extends BaseActivity<HistoryVideoTran
         super.onDestroy();
         // Releases the UMShareAPI instance held for this activity.
         UMShareAPI.get(this).release();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
