@@ -26,6 +26,7 @@ public class PlaybackProgressRunnable implements Runnable {
         } else {
             ((ActivityHistorySpeechToSpeechBinding) HistorySpeechToSpeechActivity.getBindingForPlayButton(activity)).imgPlayer.setBackground(activity.getDrawable(AppResources.mipmap.icon_text_to_speech_play));
             HistorySpeechToSpeechActivity.getHandler(activity).removeCallbacks(HistorySpeechToSpeechActivity.getProgressRunnable(activity));
+            return;
         }
         // 每20 毫秒更新一次位置
         HistorySpeechToSpeechActivity.getHandler(activity).postDelayed(this, 20);
