@@ -19,8 +19,9 @@ public class ProgressTracker implements Runnable {
         } else {
             activity.binding.imgPlayer.setBackground(activity.getDrawable(AppResources.mipmap.icon_text_to_speech_play));
             activity.progressHandler.removeCallbacks(activity.progressRunnable);
+            return;
         }
-        // Reposts itself every 20 ms. Each tick moves the seek bar by up to that many
+        // Reposts itself every 20 ms while audio plays. Each tick moves the seek bar by up to that many
         // milliseconds.
         activity.progressHandler.postDelayed(this, 20);
     }
