@@ -59,6 +59,9 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgotPasswordB
     // 验证码栏是否填写
     public boolean isCodeFilled = false;
 
+    // 倒计时订阅，页面销毁时释放
+    private Disposable countdownDisposable;
+
     @Override
     public ActivityForgotPasswordBinding createBinding() {
         return ActivityForgotPasswordBinding.inflate(LayoutInflater.from(this));
@@ -132,6 +135,14 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgotPasswordB
     @Override
     public String getPageName() {
         return "ForgotPasswordActivity";
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     //--------------------------------------Model---------------------------------------------------
@@ -209,7 +220,7 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgotPasswordB
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countdownDisposable = d;
                     }
 
                     @Override
