@@ -161,6 +161,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding, DataModel>
         otherLoginAdapter = new OtherLoginAdapter(this, otherLoginEntities);
         binding.recyclerOtherLogin.setAdapter(otherLoginAdapter);
         otherLoginAdapter.setSelectItemListener(this);
+        refreshOtherLoginList();
 
     }
 

@@ -125,6 +125,14 @@ public class LoginJobsTest {
         assertEquals(10001, shadowOf(login).getResultCode());
     }
 
+    /** The login screen lists the other ways in: outside domestic shops, Google only. */
+    @Test
+    public void loginScreenOffersGoogle() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        assertEquals(1, login.otherLoginAdapter.getItemCount());
+        assertEquals(3, login.otherLoginEntities.get(0).getId());
+    }
+
     /** Sign-up: the emailed code, then the account is created and the form returns to login. */
     @Test
     public void emailSignUpWithEmailedCode() {
