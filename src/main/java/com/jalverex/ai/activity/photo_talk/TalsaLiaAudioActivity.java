@@ -517,4 +517,15 @@ public class TalsaLiaAudioActivity extends BaseActivity<ActivityTalsaLiaAudioBin
         // Stops audio and the 20 ms loop when the page leaves the foreground.
         stopMediaPlayer();
     }
+
+    @Override
+    public void onDestroy() {
+        if (progressHandler != null) {
+            progressHandler.removeCallbacks(progressRunnable);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
 }
