@@ -200,6 +200,15 @@ public class TalsaLiaTextActivity extends BaseActivity<TalsaLiaTextBinding, Data
         stopMediaPlayer();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
     private void initRefreshLayout() {
         binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         binding.refreshLayout.setEnableRefresh(false);
@@ -232,6 +241,9 @@ public class TalsaLiaTextActivity extends BaseActivity<TalsaLiaTextBinding, Data
             // Empty text is rejected before playback is paused or loading is shown.
             if(text.isEmpty()){
                 ToastUtils.showToast(getString(R.string.tips_not_entered_edit));
+                return;
+            }
+            if (select == null) {
                 return;
             }
             stopMediaPlayer();
@@ -569,10 +581,10 @@ public class TalsaLiaTextActivity extends BaseActivity<TalsaLiaTextBinding, Data
         userId = AppUtils.getUserId(TalsaLiaTextActivity.this);
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
-        // The first page asks for 24 records because a placeholder is put in front of them, so it
-        // fills 25 cells, five full rows in the 5-column grid. Later pages ask for 25, which is
-        // again five full rows.
-        params.put("pageSize", pageNum == 1 ? 24 : 25);
+        // Every page asks for 24 records so page offsets stay continuous. On the first page a
+        // placeholder is put in front of them, so it fills 25 cells, five full rows in the
+        // 5-column grid.
+        params.put("pageSize", 24);
         params.put("userId", userId);
         if (!labelIds.isEmpty()) {
             params.put("timbreLabelIds", labelIds);
