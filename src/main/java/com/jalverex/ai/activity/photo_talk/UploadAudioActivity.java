@@ -116,6 +116,16 @@ public class UploadAudioActivity extends BaseActivity<UploadAudioBinding, DataMo
         return "UploadAudioActivity";
     }
 
+    @Override
+    public void onDestroy() {
+        // A screen opened from this one may have registered itself already; only this screen's
+        // own registration is cleared.
+        if (MemberBenefitsManager.getInstance().benefitsListener == this) {
+            MemberBenefitsManager.getInstance().setMemberBenefitsListener(null);
+        }
+        super.onDestroy();
+    }
+
 
     private void onBackClick(View v) {
         finish();
