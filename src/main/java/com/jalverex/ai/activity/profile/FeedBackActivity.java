@@ -86,6 +86,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, DataModel> i
      */
     private void onSubmitClick(View view) {
         showLoading();
+        mediaUrls.clear();
         // Index 0 is "" only when no picture is chosen, because valid paths always come before the
         // "" entry.
         if (picturePaths.get(0).isEmpty()) {
@@ -93,7 +94,9 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, DataModel> i
             submitFeedback();
         } else {
             for (String path : picturePaths) {
-                uploadPicture(path);
+                if (!path.isEmpty()) {
+                    uploadPicture(path);
+                }
             }
         }
     }
@@ -294,14 +297,14 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, DataModel> i
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE) {
             if (resultCode == RESULT_OK) {
-                // Only ClipData is read, so a result with no ClipData adds nothing.
+                // ClipData is read when present; otherwise the single data URI is used.
                 ClipData clipData = data.getClipData();
-                if (clipData == null) {
+                if (clipData == null && data.getData() == null) {
                     return;
                 }
-                for (int index = 0; index < clipData.getItemCount(); index++) {
-                    ClipData.Item item = clipData.getItemAt(index);
-                    Uri uri = item.getUri();
+                int itemCount = clipData != null ? clipData.getItemCount() : 1;
+                for (int index = 0; index < itemCount; index++) {
+                    Uri uri = clipData != null ? clipData.getItemAt(index).getUri() : data.getData();
                     String localPath = FileUtils.getAbsPathFromUri(this, uri);
                     // Inserts before the "" entry. With two pictures, [a, b, ""] becomes [a, b, c,
                     // ""], and the size check drops "", leaving [a, b, c]. With three already
