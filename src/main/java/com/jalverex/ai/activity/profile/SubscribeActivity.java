@@ -89,6 +89,10 @@ public class SubscribeActivity extends BaseActivity<SubscribeBinding, DataModel>
         binding.refreshLayout.finishRefresh(true);
         BillOrderPageListEntity entity = (BillOrderPageListEntity) obj;
         if (entity.getCode() != 0 || entity.getData() == null) {
+            if (currentPage > 1) {
+                currentPage--;
+                binding.refreshLayout.finishLoadMore(false, true);
+            }
             return;
         }
         BillOrderPageListEntity.Data data = entity.getData();
