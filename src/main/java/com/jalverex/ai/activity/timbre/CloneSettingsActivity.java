@@ -205,6 +205,15 @@ public class CloneSettingsActivity extends BaseActivity<CloneSettingsBinding, Da
     }
 
     @Override
+    public void onDestroy() {
+        if (null != handler) {
+            handler.removeCallbacks(progressRunnable);
+        }
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public DataModel setModel() {
         return new ApiRouter();
     }
@@ -492,7 +501,12 @@ public class CloneSettingsActivity extends BaseActivity<CloneSettingsBinding, Da
                         // Only the type 2 placeholder entry takes the uploaded URL. The server
                         // avatars (type 1) keep theirs.
                         if (entity.getType() == 2) {
+                            boolean wasSelected = selectedAvatarUrl.equals(entity.getImg_head());
                             entity.setImg_head(transferUrl);
+                            if (wasSelected) {
+                                selectedAvatarUrl = transferUrl;
+                                updateStartButton();
+                            }
                             //刷新 Item
                             avatarAdapter.notifyDataSetChanged();
                         }
@@ -634,11 +648,11 @@ public class CloneSettingsActivity extends BaseActivity<CloneSettingsBinding, Da
             // is switched back to play.
             if (mediaPlayer.isPlaying()) {
                 binding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                handler.postDelayed(this, 20);
             } else {
                 binding.imgPlayer.setBackground(getDrawable(R.mipmap.icon_text_to_speech_play));
                 handler.removeCallbacks(progressRunnable);
             }
-            handler.postDelayed(this, 20);
         }
     }
 }
