@@ -586,6 +586,7 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
                             //文件格式符合要求
                         } else {
                             ToastUtils.showToast(getString(AppResources.string.tips_file_format));
+                            returnCursor.close();
                             return;
                         }
 
@@ -595,6 +596,7 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
                         long duration = FileUtils.getMediaDataTime(absPathFromUri);
                         if (duration < 3) {
                             ToastUtils.showToast(getString(AppResources.string.tips_file_duration_2));
+                            returnCursor.close();
                             return;
                         }
 
@@ -762,6 +764,15 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
             //移除进度更新
             handler.removeCallbacks(progressRunnable);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(progressRunnable);
+        }
+        mediaPlayer.release();
     }
 
     public final void onPlayClick(View view) {
