@@ -320,9 +320,9 @@ public class TimbreLibraryHomeActivity extends BaseActivity<TimbreLibraryHomeBin
                 // what the rows already hold, up to 10 per row.
                 for (TimbreLibraryEntity.Data.Records records : entity.getData().getRecords()) {
                     if (records.getTimbreLabels() == null) {
-                        // A record without labels ends the scan, so records after it in the same
-                        // response are not sorted into any row.
-                        break;
+                        // A record without labels is skipped, and records after it in the same
+                        // response are still sorted into their rows.
+                        continue;
                     }
                     // A record with several labels is added to every matching row. Each row takes
                     // at most 10 records, and later matches are dropped once a row is full.
