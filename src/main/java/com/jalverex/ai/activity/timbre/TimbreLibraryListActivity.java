@@ -289,6 +289,10 @@ public class TimbreLibraryListActivity extends BaseActivity<TimbreLibraryListBin
 
                 TimbreLibraryEntity libraryEntity = (TimbreLibraryEntity) data;
                 if (libraryEntity.getCode() != 0) {
+                    if (pageNum > 1) {
+                        pageNum--;
+                        binding.refreshLayout.finishLoadMore(false, true);
+                    }
                     return;
                 }
                 TimbreLibraryEntity.Data data1 = libraryEntity.getData();
@@ -454,6 +458,14 @@ public class TimbreLibraryListActivity extends BaseActivity<TimbreLibraryListBin
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             timbreAdapter.setPlayer(false);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 
