@@ -137,7 +137,7 @@ public class VoiceLibraryExploreActivity extends BaseActivity<VoiceLibraryExplor
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = v.getText().toString().trim();
-                    loadPage();
+                    resetToFirstPage();
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("search", keyword);
                     LogAgentUtils.INSTANCE.sendLogAgent("voice_library_list", "click", params);
@@ -283,7 +283,7 @@ public class VoiceLibraryExploreActivity extends BaseActivity<VoiceLibraryExplor
         selectedLabelAdapter.notifyDataSetChanged();
         binding.layoutReset.setVisibility(selectedLabels.isEmpty() ? View.GONE : View.VISIBLE);
         selectedLabelGroups.clear();
-        loadPage();
+        resetToFirstPage();
     }
 
     @Override
@@ -321,7 +321,7 @@ public class VoiceLibraryExploreActivity extends BaseActivity<VoiceLibraryExplor
         selectedLabelAdapter.notifyDataSetChanged();
         binding.layoutReset.setVisibility(selectedLabels.isEmpty() ? View.GONE : View.VISIBLE);
 
-        loadPage();
+        resetToFirstPage();
         HashMap<String, Object> params = new HashMap<>();
         params.put("filter_apply", "filter_apply");
         LogAgentUtils.INSTANCE.sendLogAgent("voice_library_list", "click", params);
@@ -344,6 +344,15 @@ public class VoiceLibraryExploreActivity extends BaseActivity<VoiceLibraryExplor
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -413,6 +422,7 @@ public class VoiceLibraryExploreActivity extends BaseActivity<VoiceLibraryExplor
                     binding.refreshLayout.setLoadMoreEnable(false);
                 } else {
                     binding.refreshLayout.finishLoadMore(true, true);
+                    binding.refreshLayout.setLoadMoreEnable(true);
                 }
                 records.addAll(temp);
                 voiceAdapter.notifyDataSetChanged();
@@ -505,6 +515,6 @@ public class VoiceLibraryExploreActivity extends BaseActivity<VoiceLibraryExplor
         } else {
             binding.imgLanguage.setBackgroundResource(language.getLanguage_icon());
         }
-        loadPage();
+        resetToFirstPage();
     }
 }
