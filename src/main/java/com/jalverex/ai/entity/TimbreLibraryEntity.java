@@ -136,6 +136,11 @@ public class TimbreLibraryEntity extends BaseEntity implements Serializable {
                 return timbreId == records.timbreId && common == records.common && timbreStatus == records.timbreStatus && gender == records.gender && errorCode == records.errorCode && deleteFlag == records.deleteFlag && likeNumber == records.likeNumber && useNumber == records.useNumber && like == records.like && Objects.equals(timbreName, records.timbreName) && Objects.equals(timbreEnglishName, records.timbreEnglishName) && Objects.equals(voiceName, records.voiceName) && Objects.equals(sourceAudioUrl, records.sourceAudioUrl) && Objects.equals(vocalAudioUrl, records.vocalAudioUrl) && Objects.equals(avatarUrl, records.avatarUrl) && Objects.equals(language, records.language) && Objects.equals(timbreLabels, records.timbreLabels);
             }
 
+            @Override
+            public int hashCode() {
+                return Objects.hash(timbreId, common, timbreStatus, gender, errorCode, deleteFlag, likeNumber, useNumber, like, timbreName, timbreEnglishName, voiceName, sourceAudioUrl, vocalAudioUrl, avatarUrl, language, timbreLabels);
+            }
+
             public String getAvatarUrl() {
                 return avatarUrl;
             }
