@@ -24,7 +24,7 @@ public class TranslateVideoResultEntity extends BaseEntity implements Serializab
      * constants in this class, so compare them only against codes defined wherever they are
      * filled.
      */
-    public static class Data {
+    public static class Data implements Serializable {
 
         private boolean lipSync;
         private boolean dynamicScaling;
@@ -174,7 +174,7 @@ public class TranslateVideoResultEntity extends BaseEntity implements Serializab
          * target text and audio. startTime and endTime are stored as given, with no ordering
          * enforced.
          */
-        public static class VideoRecordDetails {
+        public static class VideoRecordDetails implements Serializable {
 
             /**
              * Doubles, so times carry fractions. For example, a start of 1.25 and an end of 3.5
