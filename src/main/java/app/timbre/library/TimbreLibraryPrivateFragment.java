@@ -210,7 +210,7 @@ public class TimbreLibraryPrivateFragment extends BaseFragment<FragmentTimbreLib
                     }
                     // Reaching the last reported page tells the footer there is no more data. For
                     // example, with pages = 3, load-more stops once pageNum is 3.
-                    if (pageNum == mData.getPages()) {
+                    if (pageNum >= mData.getPages()) {
                         binding.refreshLayout.finishLoadMore(true, false);
                     } else {
                         binding.refreshLayout.finishLoadMore(true, true);

@@ -352,9 +352,9 @@ public class HistorySpeechToSpeechFragment extends BaseFragment<SpeechToSpeechHi
                     if (data.getCurrent() == 1) {
                         this.records.clear();
                     }
-                    // The local page is compared with the total page count. When they are equal,
-                    // the footer reports that no more data is available.
-                    if (page == data.getPages()) {
+                    // The local page is compared with the total page count. When it reaches or
+                    // passes it, the footer reports that no more data is available.
+                    if (page >= data.getPages()) {
                         binding.refreshLayout.finishLoadMore(true, false);
                     } else {
                         binding.refreshLayout.finishLoadMore(true, true);

@@ -639,7 +639,7 @@ public class VoiceLibraryClonedFragment
                         records.clear();
                     }
                     // 判断是否已经到达最后一页
-                    if (pageNum == recordsData.getPages()) {
+                    if (pageNum >= recordsData.getPages()) {
                         // 不再加载
                         binding.refreshLayout.finishLoadMore(true, false);
                         // For example, with 2 pages, the second load sets pageNum to 2, and

@@ -232,7 +232,7 @@ public class VoiceLibraryFavoritesFragment
                     }
 
                     // 3.5 判断是否已经到达最后一页
-                    if (pageNum == recordsData.getPages()) {
+                    if (pageNum >= recordsData.getPages()) {
                         // 不再加载
                         binding.refreshLayout.finishLoadMore(true, false);
                         // For example, with 3 pages, the third load sets pageNum to 3, and

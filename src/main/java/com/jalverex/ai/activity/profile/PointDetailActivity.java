@@ -142,9 +142,9 @@ public class PointDetailActivity extends BaseActivity<ActivityPointDetailBinding
                         if (data.getCurrent() == 1) {
                             records.clear();
                         }
-                        // Load-more is closed once currentPage equals the server's total page
+                        // Load-more is closed once currentPage reaches the server's total page
                         // count; otherwise it stays open for more pages.
-                        if (currentPage == data.getPages()) {
+                        if (currentPage >= data.getPages()) {
                             binding.refreshLayout.finishLoadMore(true, false);
                         } else {
                             binding.refreshLayout.finishLoadMore(true, true);

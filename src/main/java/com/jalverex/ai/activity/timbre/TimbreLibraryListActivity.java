@@ -302,9 +302,9 @@ public class TimbreLibraryListActivity extends BaseActivity<TimbreLibraryListBin
                     if (data1.getCurrent() == 1) {
                         timbreRecords.clear();
                     }
-                    // Load-more stays enabled until the local pageNum equals the server's page
+                    // Load-more stays enabled until the local pageNum reaches the server's page
                     // count. For example, pageNum 3 with 3 pages disables it.
-                    if (pageNum == data1.getPages()) {
+                    if (pageNum >= data1.getPages()) {
                         binding.refreshLayout.finishLoadMore(true, false);
                     } else {
                         binding.refreshLayout.finishLoadMore(true, true);

@@ -416,8 +416,8 @@ public class VoiceLibraryExploreActivity extends BaseActivity<VoiceLibraryExplor
                 if (data.getCurrent() == 1) {
                     records.clear();
                 }
-                // Once the requested page equals the total page count, load-more is turned off.
-                if (page == data.getPages()) {
+                // Once the requested page reaches the total page count, load-more is turned off.
+                if (page >= data.getPages()) {
                     binding.refreshLayout.finishLoadMore(true, false);
                     binding.refreshLayout.setLoadMoreEnable(false);
                 } else {
