@@ -428,9 +428,9 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
         userId = AppUtils.getUserId(this);
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
-        // Page 1 asks for 24 records because the clone placeholder takes one cell. With a grid of
-        // 5 columns, every page then fills 25 cells, which is 5 full rows.
-        params.put("pageSize", pageNum == 1 ? 24 : 25);//首页24个+克隆音色
+        // Every page asks for 24 records, so page offsets line up. On page 1 the clone
+        // placeholder takes one more cell, which fills 25 cells of the 5-column grid: 5 full rows.
+        params.put("pageSize", pageSize - 1);//首页24个+克隆音色
         params.put("userId", userId);
         // The label filter is sent only when a label other than id 0 has been chosen.
         if (!labelIds.isEmpty()) params.put("timbreLabelIds", labelIds);

@@ -179,18 +179,10 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
     // 加载私有声音
     public final void loadPrivateTimbrePage() {
         userId = UserUtils.getUserUID(this);
-        // Page size depends on which page is requested: 20 for the first page and 19 for later
-        // ones. The value stays in the shared pageSize field, so a later public-list load sends
-        // whatever this method last set.
+        // Every page asks for 20 records, so page offsets line up. The value stays in the shared
+        // pageSize field, so a later public-list load sends it too.
         Map<String, Object> map = new HashMap<>();
-        //判断是否为第一页
-        if (pageNum == 1) {
-            //第一页就是 声音占位 记 20 条数据
-            pageSize = 20;
-        } else {
-            //非第一页 没有占位 记 19 条数据
-            pageSize = 19;
-        }
+        pageSize = 20;
         map.put("pageNum", pageNum);
         // The request always sends the userId read just above. Both list endpoints are answered by
         // the same case in onSuccess.
