@@ -589,6 +589,8 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
     }
 
     public final void onAudioIntercepted(File outputFile, com.arthenica.ffmpegkit.FFmpegSession result) {
+        // The screen may have been left while the conversion ran.
+        if (getActivity() == null) return;
         if (com.arthenica.ffmpegkit.ReturnCode.isSuccess(result.getReturnCode())) {
             Logger.log("Async command execution completed successfully.");
             audioPath = AppUtils.getInterceptOutputFilePath(getActivity(), outputFile.getName(), true);

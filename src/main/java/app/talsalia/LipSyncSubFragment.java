@@ -613,6 +613,8 @@ public class LipSyncSubFragment extends BaseFragment<FragmentLipSyncSubBinding, 
                             // The trim callback may not run on the main thread, hence the
                             // runOnUiThread around dismissLoading here and inside onAudioReady.
                             AppUtils.getMediaIntercept(getActivity(), true, filePath, file, "00:00:00", "00:01:00", session -> {
+                                // The screen may have been left while the trim ran.
+                                if (getActivity() == null) return;
                                 if (ReturnCode.isSuccess(session.getReturnCode())) {
                                     Logger.log("Async command execution completed successfully.");
                                     // The trimmed copy, not the picked file, becomes audioPath, so

@@ -394,7 +394,8 @@ public class VideoTranslateFragment extends BaseFragment<VideoSubBinding, DataMo
                             AppUtils.getMediaIntercept(getActivity(), false, path, originalFile, "00:00:00", maxDurationText, commandResult -> {
                                 // This callback may arrive off the main thread, which is why the
                                 // failure path uses runOnUiThread. showVideoPreview posts its own
-                                // UI work.
+                                // UI work. The screen may have been left while the trim ran.
+                                if (getActivity() == null) return;
                                 if (ReturnCode.isSuccess(commandResult.getReturnCode())) {
                                     Logger.log("Async command execution completed successfully.");
                                     // videoPath switches to the trimmed output only when the trim

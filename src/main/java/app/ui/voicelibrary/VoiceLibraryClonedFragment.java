@@ -372,6 +372,8 @@ public class VoiceLibraryClonedFragment
      * Both outcomes switch to the UI thread before touching views or the loading dialog.
      */
     private void onCommandFinished(File file, FFmpegSession command) {
+        // The screen may have been left while the trim ran.
+        if (getActivity() == null) return;
         if (ReturnCode.isSuccess(command.getReturnCode())) {
             Logger.log("Async command execution completed successfully.");
             // The output path is built from the same file name and true flag that were passed to

@@ -328,6 +328,8 @@ public class VoiceLibraryExploreFragment extends BaseFragment<VoiceLibraryExplor
     }
 
     public final void onAudioInterceptFinished(File inputFile, FFmpegSession commandResult) {
+        // The screen may have been left while the cut ran.
+        if (getActivity() == null) return;
         if (ReturnCode.isSuccess(commandResult.getReturnCode())) {
             // Async command execution completed successfully.
             Logger.log("Async command execution completed successfully.");
