@@ -156,6 +156,9 @@ public class PointDetailActivity extends BaseActivity<ActivityPointDetailBinding
                         // the loaded pages.
                         binding.layoutNoRecordYet.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
                     }
+                } else if (currentPage > 1) {
+                    currentPage--;
+                    binding.refreshLayout.finishLoadMore(false, true);
                 }
                 break;
         }

@@ -406,6 +406,10 @@ public class VoiceLibraryExploreActivity extends BaseActivity<VoiceLibraryExplor
                 dismissLoading();
                 TimbreLibraryEntity baseEntity = (TimbreLibraryEntity) obj;
                 if (baseEntity.getCode() != 0) {
+                    if (page > 1) {
+                        page--;
+                        binding.refreshLayout.finishLoadMore(false, true);
+                    }
                     return;
                 }
                 if (baseEntity.getData() == null) {
