@@ -251,6 +251,7 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
                 // not changed since then.
                 records.remove(clickedPosition);
                 adapter.notifyDataSetChanged();
+                binding.layoutNoRecordYet.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
         }
     }
