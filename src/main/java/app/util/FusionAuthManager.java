@@ -388,6 +388,7 @@ public enum FusionAuthManager implements ResultCallback {
                 hashMap.put("result", false);
                 hashMap.put("method", "phone");
                 LogAgentUtils.INSTANCE.sendFailLogAgent("login_result", "event", hashMap, t.getMessage());
+                this.mAlicomFusionBusiness.continueSceneWithTemplateId("100001", false);
                 return;
             default:
                 return;
