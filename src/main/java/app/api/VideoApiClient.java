@@ -128,7 +128,7 @@ public class VideoApiClient {
                             outputStream.close();
                         }
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -212,7 +212,7 @@ public class VideoApiClient {
                             @Override
                             public void onError(Throwable e) {
                                 if (callback != null) {
-                                    callback.onError(e.getMessage().toString());
+                                    callback.onError(e.getMessage() != null ? e.getMessage() : e.toString());
                                 }
                             }
 
