@@ -152,9 +152,9 @@ public class TaskHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         videoViewHolder.taskStatus.setVisibility(View.VISIBLE);
                         videoViewHolder.taskStatus.setText(context.getText(AppResources.string.history_task_status1));
                         break;
-                    // Status 4 hides the label. A status outside 1 to 4 leaves the label as the
-                    // recycled view last had it.
+                    // Status 4 and any status outside 1 to 4 hide the label.
                     case 4:
+                    default:
                         videoViewHolder.taskStatus.setVisibility(View.GONE);
                         break;
                 }

@@ -92,6 +92,10 @@ public class TextToSpeechHistoryAdapter extends RecyclerView.Adapter<TextToSpeec
                     // selection mode.
                     textToSpeechViewHolder.moreOperations.setVisibility(selectAll ? View.VISIBLE : View.INVISIBLE);
                     break;
+                default:
+                    textToSpeechViewHolder.status.setVisibility(View.GONE);
+                    textToSpeechViewHolder.moreOperations.setVisibility(selectAll ? View.VISIBLE : View.INVISIBLE);
+                    break;
             }
         } else {
             textToSpeechViewHolder.status.setVisibility(View.VISIBLE);
