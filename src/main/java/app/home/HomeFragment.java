@@ -253,8 +253,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
             FusionAuthManager.INSTANCE.init();
         }
         // Load history only when logged in
-        if (!AppUtils.getIsLogin(getContext())) {
-            // History is requested only when getIsLogin is false, which matches the login gate
+        if (!AppUtils.isLoggedOut(getContext())) {
+            // History is requested only when isLoggedOut is false, which matches the login gate
             // used by every click handler.
             loadHistoryPage();
         }
@@ -401,10 +401,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      Function   : Video translation
      **************************************************************************************************/
     private void onVideoTranslateClick(View view) {
-        // Throughout this class, a true result from AppUtils.getIsLogin sends the user to the
+        // Throughout this class, a true result from AppUtils.isLoggedOut sends the user to the
         // login screen, and a false result lets the feature open. initData and
         // updateHistoryVisibility read it the same way.
-        if(AppUtils.getIsLogin(getActivity())){
+        if(AppUtils.isLoggedOut(getActivity())){
             AppUtils.goLoginActivity(getActivity());
         }else{
             MultiplexActivity.newInstance(getActivity(), 2);
@@ -420,7 +420,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      Function   : Sound clone
      **************************************************************************************************/
     private void onVoiceCloneClick(View view) {
-        if(AppUtils.getIsLogin(getActivity())){
+        if(AppUtils.isLoggedOut(getActivity())){
             AppUtils.goLoginActivity(getActivity());
         }else{
             DialogManager.getInstance().dialogVoiceCloned(getContext());
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      Function   : Script dubbing
      **************************************************************************************************/
     private void onScriptDubbingClick(View view) {
-        if(AppUtils.getIsLogin(getActivity())){
+        if(AppUtils.isLoggedOut(getActivity())){
             AppUtils.goLoginActivity(getActivity());
         }else{
             DialogManager.getInstance().dialogDubbingCreationMethod(getActivity());
@@ -446,7 +446,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      Function   : AI script generation
      **************************************************************************************************/
     private void onAiCreateClick(View view) {
-        if(AppUtils.getIsLogin(getActivity())){
+        if(AppUtils.isLoggedOut(getActivity())){
             AppUtils.goLoginActivity(getActivity());
         }else{
             GeneratedScriptActivity.newInstance(getContext());
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      Function   : Text-to-voice
      **************************************************************************************************/
     private void onTtsClick(View view) {
-        if(AppUtils.getIsLogin(getActivity())){
+        if(AppUtils.isLoggedOut(getActivity())){
             AppUtils.goLoginActivity(getActivity());
         }else{
             SpeechSynthesisActivity.newInstance(getActivity());
@@ -482,7 +482,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      Function   : Speech translation
      **************************************************************************************************/
     private void onStsClick(View view) {
-        if(AppUtils.getIsLogin(getActivity())){
+        if(AppUtils.isLoggedOut(getActivity())){
             AppUtils.goLoginActivity(getActivity());
         }else{
             SpeechTranslationHomeActivity.newInstance(getActivity());
@@ -499,7 +499,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      Function   : All
      **************************************************************************************************/
     private void onAllHistoryClick(View view) {
-        if(AppUtils.getIsLogin(getActivity())){
+        if(AppUtils.isLoggedOut(getActivity())){
             AppUtils.goLoginActivity(getActivity());
         }else{
             HistorySubActivity.newInstance(getContext());
@@ -512,7 +512,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      Function   : Upgrade
      **************************************************************************************************/
     private void onPricingClick(View view) {
-        if(AppUtils.getIsLogin(getActivity())){
+        if(AppUtils.isLoggedOut(getActivity())){
             AppUtils.goLoginActivity(getActivity());
         }else{
             PricingActivity.newInstance(getContext());
@@ -527,7 +527,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      Function   : Notification
      **************************************************************************************************/
     private void onNoticeClick(View view) {
-        if(AppUtils.getIsLogin(getActivity())){
+        if(AppUtils.isLoggedOut(getActivity())){
             AppUtils.goLoginActivity(getActivity());
         }else{
             NoticeListActivity.newInstance(getActivity());
@@ -774,7 +774,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      Function   : Banner image advertising click event
      **************************************************************************************************/
     private void onBannerClick(int index,View view) {
-        if(AppUtils.getIsLogin(getActivity())){
+        if(AppUtils.isLoggedOut(getActivity())){
             AppUtils.goLoginActivity(getActivity());
             return;
         }
@@ -1105,8 +1105,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, DataModel> i
      */
     public final void updateHistoryVisibility() {
         // Not logged in: hide the history
-        if (AppUtils.getIsLogin(getContext())) {
-            // This branch is taken when getIsLogin is true. It hides the list and disables both
+        if (AppUtils.isLoggedOut(getContext())) {
+            // This branch is taken when isLoggedOut is true. It hides the list and disables both
             // refresh gestures, so no page requests can start from them.
             binding.recyclerHistory.setVisibility(View.GONE);
             binding.layoutNoRecordYet.setVisibility(View.VISIBLE);

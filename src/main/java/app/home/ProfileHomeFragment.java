@@ -100,11 +100,11 @@ public class ProfileHomeFragment extends BaseFragment<ProfileHomeBinding, DataMo
     }
 
     /**
-     * When AppUtils.getIsLogin returns true, the login screen opens instead. The same guard
+     * When AppUtils.isLoggedOut returns true, the login screen opens instead. The same guard
      * precedes copy, notice, subscribe, points, account, history and upgrade.
      */
     private void onEditProfileClick(View v) {
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             AppUtils.goLoginActivity(getActivity());
             return;
         }
@@ -115,7 +115,7 @@ public class ProfileHomeFragment extends BaseFragment<ProfileHomeBinding, DataMo
      * Opens the same editor as the header click, but passes true instead of false.
      */
     private void onNicknameClick(View v) {
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             AppUtils.goLoginActivity(getActivity());
             return;
         }
@@ -127,7 +127,7 @@ public class ProfileHomeFragment extends BaseFragment<ProfileHomeBinding, DataMo
     }
 
     private void onCopyUidClick(View v) {
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             AppUtils.goLoginActivity(getActivity());
             return;
         }
@@ -137,7 +137,7 @@ public class ProfileHomeFragment extends BaseFragment<ProfileHomeBinding, DataMo
     }
 
     private void onNoticeClick(View v) {
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             AppUtils.goLoginActivity(getActivity());
             return;
         }
@@ -145,7 +145,7 @@ public class ProfileHomeFragment extends BaseFragment<ProfileHomeBinding, DataMo
     }
 
     private void onSubscribeClick(View v) {
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             AppUtils.goLoginActivity(getActivity());
             return;
         }
@@ -153,7 +153,7 @@ public class ProfileHomeFragment extends BaseFragment<ProfileHomeBinding, DataMo
     }
 
     private void onPointsDetailClick(View v) {
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             AppUtils.goLoginActivity(getActivity());
             return;
         }
@@ -161,7 +161,7 @@ public class ProfileHomeFragment extends BaseFragment<ProfileHomeBinding, DataMo
     }
 
     private void onAccountClick(View v) {
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             AppUtils.goLoginActivity(getActivity());
             return;
         }
@@ -169,7 +169,7 @@ public class ProfileHomeFragment extends BaseFragment<ProfileHomeBinding, DataMo
     }
 
     private void onHistoryClick(View v) {
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             AppUtils.goLoginActivity(getActivity());
             return;
         }
@@ -193,7 +193,7 @@ public class ProfileHomeFragment extends BaseFragment<ProfileHomeBinding, DataMo
      * point.
      */
     private void onUpgradeClick(View v) {
-        if (AppUtils.getIsLogin(getActivity())) {
+        if (AppUtils.isLoggedOut(getActivity())) {
             AppUtils.goLoginActivity(getActivity());
             return;
         }

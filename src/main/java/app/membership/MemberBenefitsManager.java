@@ -47,8 +47,8 @@ public class MemberBenefitsManager implements ResultCallback {
      * 获取用户账户信息
      */
     public void loadUserAccount(Context context) {
-        boolean isLogin = AppUtils.getIsLogin(context);
-        if (isLogin) {
+        boolean loggedOut = AppUtils.isLoggedOut(context);
+        if (loggedOut) {
             return;
         }
         String userId = UserUtils.getUserUID(context);

@@ -321,7 +321,7 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
             binding.tvGenerate.setText("GO");
         } else {
             userUid = UserUtils.getUserUID(getContext());
-            if (AppUtils.getIsLogin(getContext())) {
+            if (AppUtils.isLoggedOut(getContext())) {
                 AppUtils.goLoginActivity(getActivity());
                 return;
             }
@@ -765,7 +765,7 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
             selectedRecord = null;
             stopMediaPlayer();
             userUid = UserUtils.getUserUID(getContext());
-            if (AppUtils.getIsLogin(getContext())) {
+            if (AppUtils.isLoggedOut(getContext())) {
                 AppUtils.goLoginActivity(getActivity());
                 return;
             }

@@ -101,7 +101,7 @@ public class TalsaLiaFragment extends BaseFragment<FragmentTalsaLiaBinding, Data
 
     private void onUploadPhotoClick(View view) {
         userId = UserUtils.getUserUID(getContext());
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             AppUtils.goLoginActivity(getActivity());
             return;
         }

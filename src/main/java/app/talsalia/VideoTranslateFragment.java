@@ -100,8 +100,8 @@ public class VideoTranslateFragment extends BaseFragment<VideoSubBinding, DataMo
     }
 
     private void onGenerateClick(View view) {
-        // When getIsLogin returns true, the login screen opens instead of generating.
-        if (AppUtils.getIsLogin(getContext())) {
+        // When isLoggedOut returns true, the login screen opens instead of generating.
+        if (AppUtils.isLoggedOut(getContext())) {
             AppUtils.goLoginActivity(getActivity());
         } else {
             // Checks run in order: network, video, target language. Nothing is released or

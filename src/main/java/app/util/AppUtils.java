@@ -58,7 +58,7 @@ public final class AppUtils {
      * True when NO user is logged in (no uid stored): callers then send the user to the login
      * screen or use the guest routes.
      */
-    public static boolean getIsLogin(Context context) {
+    public static boolean isLoggedOut(Context context) {
         return UserUtils.getUserUID(context).isEmpty();
     }
 

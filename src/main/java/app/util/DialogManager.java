@@ -2229,7 +2229,7 @@ public class DialogManager {
         dialog.show();
         binding.layoutTimbreLibrary.setOnClickListener(view -> {
             dialog.dismiss();
-            if (AppUtils.getIsLogin(activity)) {
+            if (AppUtils.isLoggedOut(activity)) {
                 AppUtils.goLoginActivity(activity);
             } else {
                 VoiceLibraryHomeActivity.newInstance(activity);
@@ -2241,7 +2241,7 @@ public class DialogManager {
         });
         binding.layoutVideo.setOnClickListener(view -> {
             dialog.dismiss();
-            if (AppUtils.getIsLogin(activity)) {
+            if (AppUtils.isLoggedOut(activity)) {
                 AppUtils.goLoginActivity(activity);
             } else {
                 MultiplexActivity.newInstance(activity, 2);
@@ -2253,7 +2253,7 @@ public class DialogManager {
         });
         binding.layoutTalsaLia.setOnClickListener(view -> {
             dialog.dismiss();
-            if (AppUtils.getIsLogin(activity)) {
+            if (AppUtils.isLoggedOut(activity)) {
                 AppUtils.goLoginActivity(activity);
             } else {
                 // Same first-time rule as voice cloning. The rule dialog's agree button clears
@@ -2269,7 +2269,7 @@ public class DialogManager {
         });
         binding.layoutTts.setOnClickListener(view -> {
             dialog.dismiss();
-            if (AppUtils.getIsLogin(activity)) {
+            if (AppUtils.isLoggedOut(activity)) {
                 AppUtils.goLoginActivity(activity);
             } else {
                 SpeechSynthesisActivity.newInstance(activity);
@@ -2281,7 +2281,7 @@ public class DialogManager {
         });
         binding.layoutSts.setOnClickListener(view -> {
             dialog.dismiss();
-            if (AppUtils.getIsLogin(activity)) {
+            if (AppUtils.isLoggedOut(activity)) {
                 AppUtils.goLoginActivity(activity);
             } else {
                 SpeechTranslationHomeActivity.newInstance(activity);

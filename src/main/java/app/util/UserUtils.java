@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The signed-in user as the login screens save it. A stored "uid" means someone is logged in;
- * removeUserInformation clears every key, so AppUtils.getIsLogin reports a guest again.
+ * removeUserInformation clears every key, so AppUtils.isLoggedOut reports a guest again.
  */
 public class UserUtils {
 

@@ -19,14 +19,14 @@ public class AppRulesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Callers read getIsLogin as "not logged in": true for a visitor, false once a user is kept. */
+    /** Callers read isLoggedOut as "not logged in": true for a visitor, false once a user is kept. */
     @Test
-    public void getIsLogin_isTrueOnlyForAVisitor() {
-        assertTrue(AppUtils.getIsLogin(context));
+    public void isLoggedOut_isTrueOnlyForAVisitor() {
+        assertTrue(AppUtils.isLoggedOut(context));
         UserUtils.saveUserInformation(context, "7", "n", "n@x.y", "", "t", 1, "");
-        assertFalse(AppUtils.getIsLogin(context));
+        assertFalse(AppUtils.isLoggedOut(context));
         UserUtils.removeUserInformation(context);
-        assertTrue(AppUtils.getIsLogin(context));
+        assertTrue(AppUtils.isLoggedOut(context));
     }
 
     /** The request signature is the lower-case hex MD5 of its text. */

@@ -361,9 +361,9 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
                 return;
             }
             stopMediaPlayer();
-            // When getIsLogin is true the visitor endpoint is used, otherwise syncTTS. Both
+            // When isLoggedOut is true the visitor endpoint is used, otherwise syncTTS. Both
             // replies share one branch in onSuccess.
-            if (AppUtils.getIsLogin(getContext())) {
+            if (AppUtils.isLoggedOut(getContext())) {
                 textToSpeech(value);
             } else {
                 translateText(value);
@@ -476,7 +476,7 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
     private void refreshTimbres() {
         // The home list is not paged, so the label strip is hidden and load-more is off. The other
         // branch starts again at page 1 and loads the labels.
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             loadHomeTimbres();
             binding.recyclerScreen.setVisibility(View.GONE);
             binding.refreshLayout.setEnableLoadMore(false);
@@ -716,12 +716,12 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
             handler.removeCallbacks(runnable);
         }
         // Position 0 is the placeholder, not a voice. The selection is dropped and playback stops;
-        // when getIsLogin is true, the login screen opens instead of the clone screen.
+        // when isLoggedOut is true, the login screen opens instead of the clone screen.
         if (position == 0) {
             selectedRecord = null;
             stopMediaPlayer();
             userUid = UserUtils.getUserUID(getContext());
-            if (AppUtils.getIsLogin(getContext())) {
+            if (AppUtils.isLoggedOut(getContext())) {
                 AppUtils.goLoginActivity(getActivity());
                 return;
             }
@@ -757,9 +757,9 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
 
     @Override
     public void onLoneSelectTimbre() {
-        // Delete mode is entered only when getIsLogin is false. The button shows "OK" until it is
+        // Delete mode is entered only when isLoggedOut is false. The button shows "OK" until it is
         // tapped to leave the mode.
-        if (AppUtils.getIsLogin(getContext())) {
+        if (AppUtils.isLoggedOut(getContext())) {
             return;
         }
         stopMediaPlayer();
@@ -785,8 +785,8 @@ public class TextSubFragment extends BaseFragment<FragmentTextSubBinding, DataMo
     public void onStart() {
         super.onStart();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        // When getIsLogin is false on start, the host activity is closed.
-        if (!AppUtils.getIsLogin(getActivity())) {
+        // When isLoggedOut is false on start, the host activity is closed.
+        if (!AppUtils.isLoggedOut(getActivity())) {
             getActivity().finish();
         }
     }

@@ -85,7 +85,7 @@ public class HomeActivity extends BaseActivity<HomeActivityBinding, DataModel> i
         // each time the screen comes back.
         super.onResume();
         // 未登录时
-        if (!AppUtils.getIsLogin(this)) {
+        if (!AppUtils.isLoggedOut(this)) {
             // 获取用户点数规则配置信息
             loadPointsRule();
         }

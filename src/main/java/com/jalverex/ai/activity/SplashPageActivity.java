@@ -104,7 +104,7 @@ public class SplashPageActivity extends BaseActivity<SplashPageBinding, DataMode
         } else {
             // Returning users reach the home screen after 300 ms; a signed-in one once the server
             // has answered the token check.
-            if (AppUtils.getIsLogin(this)) {
+            if (AppUtils.isLoggedOut(this)) {
                 handler.sendEmptyMessageDelayed(1, 300);
             } else {
                 checkToken();

@@ -486,9 +486,9 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
             // local player starts from a clean state.
             stopMediaPlayer();
             showLoading();
-            // When getIsLogin is true, the file is sent inline as Base64 to the visitor endpoint.
+            // When isLoggedOut is true, the file is sent inline as Base64 to the visitor endpoint.
             // Otherwise it is uploaded to COS first, and requestTranslate sends the resulting URL.
-            if (AppUtils.getIsLogin(getApplicationContext())) requestSpeechToSpeech(AppUtils.fileToBase64(localFilePath));
+            if (AppUtils.isLoggedOut(getApplicationContext())) requestSpeechToSpeech(AppUtils.fileToBase64(localFilePath));
             else uploadLocalFile(localFilePath);
         }
     }
@@ -615,9 +615,9 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
     }
 
     public final void loadData() {
-        // When getIsLogin is true, the visitor list is loaded, label filters are hidden and paging
+        // When isLoggedOut is true, the visitor list is loaded, label filters are hidden and paging
         // is off. Otherwise page 1 of the label-filtered list is loaded, with paging on.
-        if (AppUtils.getIsLogin(getApplicationContext())) {//游客音色
+        if (AppUtils.isLoggedOut(getApplicationContext())) {//游客音色
             loadHomeTimbres();
             binding.recyclerScreen.setVisibility(View.GONE);
             binding.refreshLayout.setEnableLoadMore(false);
@@ -652,7 +652,7 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
         if (position == 0) {//克隆音色
             selectedTimbre = null;
             stopMediaPlayer();
-            if (AppUtils.getIsLogin(getApplicationContext())) AppUtils.goLoginActivity(this);
+            if (AppUtils.isLoggedOut(getApplicationContext())) AppUtils.goLoginActivity(this);
             else CloneTimbreActivity.newInstance(this);
             return;
         }
@@ -676,8 +676,8 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
     /// 长按进入删除模式
     @Override
     public void onLoneSelectTimbre() {
-        // Delete mode is not offered when getIsLogin is true.
-        if (AppUtils.getIsLogin(getApplicationContext())) return;
+        // Delete mode is not offered when isLoggedOut is true.
+        if (AppUtils.isLoggedOut(getApplicationContext())) return;
         stopMediaPlayer();
         generating = true;
         timbreAdapter.setDeleteBtn(true);

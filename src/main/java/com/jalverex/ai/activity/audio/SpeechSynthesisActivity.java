@@ -816,7 +816,7 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
     public void onSelectTimbreClick(TimbreLibraryEntity.Data.Records timbre, int position) {
         //如果是克隆声音
         if (timbre.getTimbreId() == -1) {
-            if (AppUtils.getIsLogin(getApplicationContext())) {
+            if (AppUtils.isLoggedOut(getApplicationContext())) {
                 AppUtils.goLoginActivity(SpeechSynthesisActivity.this);
             } else {
                 DialogManager.getInstance().dialogVoiceCloned(this);

@@ -688,7 +688,7 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
     public void onSelectTimbreClick(TimbreLibraryEntity.Data.Records item, int position) {
         // -1 marks the placeholder at the head of the private list, not a real timbre.
         if (item.getTimbreId() == -1) {
-            if (AppUtils.getIsLogin(getApplicationContext())) {
+            if (AppUtils.isLoggedOut(getApplicationContext())) {
                 AppUtils.goLoginActivity(this);
             } else {
                 DialogManager.getInstance().dialogVoiceCloned(this);

@@ -554,7 +554,7 @@ public class TalsaLiaTextActivity extends BaseActivity<TalsaLiaTextBinding, Data
                 select = null;
                 stopMediaPlayer();
                 userUid = UserUtils.getUserUID(this);
-                if (AppUtils.getIsLogin(getApplicationContext())){
+                if (AppUtils.isLoggedOut(getApplicationContext())){
                     AppUtils.goLoginActivity(this);
                     return;
                 }

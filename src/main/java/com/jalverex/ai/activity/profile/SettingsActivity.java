@@ -55,7 +55,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, Data
      * type 1 asks to sign out, type 2 to log off (delete the account); a guest goes to login.
      */
     private void confirmExit(int type) {
-        if (AppUtils.getIsLogin(this)) {
+        if (AppUtils.isLoggedOut(this)) {
             AppUtils.goLoginActivity(this);
             return;
         }

@@ -70,7 +70,7 @@ public class LoginJobsTest {
     @Test
     public void loginHubGatesGoogleOnAgreementAndOpensEmailLogin() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(AppUtils.getIsLogin(home));
+        assertTrue(AppUtils.isLoggedOut(home));
         AppUtils.goLoginActivity(home);
         LoginAggregationActivity hub = next(home, LoginAggregationActivity.class);
 
@@ -115,13 +115,13 @@ public class LoginJobsTest {
         type(login, R.id.edit_email_password, "wrong-pass");
         click(login, R.id.tv_email_login);
         waitToast(login.getString(R.string.email_password_error));
-        assertTrue(AppUtils.getIsLogin(login));
+        assertTrue(AppUtils.isLoggedOut(login));
 
         type(login, R.id.edit_email_password, "secret123");
         click(login, R.id.tv_email_login);
         TestApp.waitFor("login", login::isFinishing);
         assertEquals(uid, UserUtils.getUserUID(login));
-        assertFalse(AppUtils.getIsLogin(login));
+        assertFalse(AppUtils.isLoggedOut(login));
         assertEquals(10001, shadowOf(login).getResultCode());
     }
 

@@ -79,7 +79,7 @@ public class ProfileJobsTest {
         next(settings, PrivacyAgreementActivity.class);
         click(settings, R.id.layout_log_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
-        assertTrue(AppUtils.getIsLogin(settings));
+        assertTrue(AppUtils.isLoggedOut(settings));
         assertTrue(settings.isFinishing());
     }
 
