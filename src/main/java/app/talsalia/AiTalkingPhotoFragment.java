@@ -85,8 +85,8 @@ public class AiTalkingPhotoFragment extends BaseFragment<FragmentAiTalkingPhotoB
     public String userUid;
     public String audioPath = "", audioUrl = "";
     /**
-     * pageNum starts at 1. Page 1 requests pageSize minus one records to leave room for the clone
-     * entry.
+     * pageNum starts at 1. Every page requests pageSize minus one records; on page 1 this leaves
+     * room for the clone entry.
      */
     public int pageNum = 1, pageSize = 25;
     public List<Integer> labelIds = new ArrayList<>();

@@ -40,7 +40,7 @@ public class VoiceLibraryFavoritesFragment
         implements VoiceLibraryAdapter.VoiceLibraryListener {
 
     /**
-     * Page to request next. Refresh and removing the last favorite reset it to 1, and load-more
+     * Page to request next. Refresh and removing any favorite reset it to 1, and load-more
      * increments it. The last-page check compares it with the server's page count.
      */
     public int pageNum = 1;

@@ -97,8 +97,8 @@ public class AudioSTSActivity extends BaseActivity<AudioStsBinding, DataModel> i
 
     /**
      * Called each time local playback starts. It sets the bar maximum to the duration and posts a
-     * main-thread task that keeps reposting itself. Only removeCallbacks in the pause and
-     * completion paths stops it.
+     * main-thread task that keeps reposting itself. Only removeCallbacks in the pause, completion
+     * and onDestroy paths stops it.
      */
     private void startProgressUpdates() {
         int duration = localPlayer.getDuration(); // 获取音频总时长

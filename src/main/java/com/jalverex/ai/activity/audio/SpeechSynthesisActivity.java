@@ -1248,8 +1248,8 @@ public class SpeechSynthesisActivity extends BaseActivity<ActivitySpeechSynthesi
     public void onMemberBenefitsSuccess(UserAccountMsgEntity.Data userAccount) {
         //最大字数
         maxCharacters = userAccount.getComboDetail().getTts().getCharacterNum();
-        // Only the counter is refreshed here. Text already longer than the new limit stays until
-        // the next edit trims it.
+        // The counter and the generate button are refreshed here. Text already longer than the new
+        // limit stays until the next edit trims it.
         binding.tvNumber.setText(binding.editText.getText().toString().length() + "/" + maxCharacters);
         //积分
         availablePoints = userAccount.getAvailablePoint();

@@ -110,7 +110,7 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
     public TimbreSelectGridAdapter timbreAdapter;
     /**
      * pageNum is 1-based and goes back to 1 whenever the grid is rebuilt. loadVoiceLibraryPage
-     * rewrites pageSize, and loadTimbrePage sends whatever value it left.
+     * sets pageSize to 20, the same value loadTimbrePage sends.
      */
     public int pageNum = 1, pageSize = 20;
     /**
@@ -1049,7 +1049,7 @@ public class SpeechTranslationActivity extends BaseActivity<ActivitySpeechTransl
     }
 
     private void loadTimbreList() {
-        // The private list has its own endpoint and page size; the other modes share the public
+        // The private list has its own endpoint; the other modes share the public
         // endpoint with filters.
         if (listMode == 2) {
             loadVoiceLibraryPage();

@@ -114,8 +114,8 @@ import androidx.core.content.ContextCompat;
             public void run() {
                 // Each run sets pendingAction to 2, so the statistics response updates the
                 // progress dialog. The next run is queued right after the query is sent, giving
-                // one request every 5 seconds. Only the completed branch of case 2 and onPause
-                // remove it.
+                // one request every 5 seconds. The completed branch of case 2 removes it; onPause
+                // suspends it and onResume posts it again while polling is active.
                 queryTaskStatus(2);
                 handler.postDelayed(this, 5000); // 每隔5秒再次执行
             }
@@ -504,8 +504,9 @@ import androidx.core.content.ContextCompat;
                         case 2:
                             // 窗口已经关闭
                             if (!generatingDialog.isShowing() && !allSynthesized) {
-                                // Progress is not shown once the dialog is closed. Polling itself
-                                // stops only in the completed branch below or in onPause.
+                                // Progress is not shown once the dialog is closed. Once every
+                                // row is done, the completed branch below still stops polling
+                                // and merges.
                                 return;
                             }
                             if (!allSynthesized) {

@@ -152,7 +152,8 @@ public class GeneratedScriptActivity extends BaseActivity<GeneratedScriptBinding
             return;
         }
         // The progress dialog stays up across both the generate and the create requests. onSuccess
-        // dismisses it on a non-zero generate code or on the create response.
+        // dismisses it on a non-zero generate code or on the create response, and onFailed when
+        // either request fails.
         syncGenerateScript(binding.tvEdit.getText().toString());
         progressDialog = DialogManager.getInstance().dialogAiGeneratedProgress(this);
         progressDialog.show();

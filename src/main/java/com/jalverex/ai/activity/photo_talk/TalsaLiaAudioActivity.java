@@ -381,7 +381,8 @@ public class TalsaLiaAudioActivity extends BaseActivity<ActivityTalsaLiaAudioBin
                     binding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 }
                 // The loop reposts every 20 ms even while paused. It ends only through
-                // removeCallbacks in onPlayClick, stopMediaPlayer or the completion listener.
+                // removeCallbacks in onPlayClick, stopMediaPlayer, the completion listener or
+                // onDestroy.
                 progressHandler.postDelayed(this, 20); // Update at a fixed interval
             }
         };

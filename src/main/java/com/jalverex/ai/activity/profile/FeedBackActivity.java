@@ -272,8 +272,8 @@ public class FeedBackActivity extends BaseActivity<FeedbackBinding, DataModel> i
     public final void openImagePicker() {
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");
-        // Multiple selection is requested, and the results are read from ClipData in
-        // onActivityResult.
+        // Multiple selection is requested, and the results are read from ClipData, or from the
+        // single data URI, in onActivityResult.
         photoPickerIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         startActivityForResult(Intent.createChooser(photoPickerIntent, "Select Picture"), REQUEST_PICK_IMAGE);
     }

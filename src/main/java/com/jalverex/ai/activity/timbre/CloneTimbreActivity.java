@@ -745,8 +745,8 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
                     binding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
                 }
                 // The runnable reposts itself every 20 ms even while paused. It stops only through
-                // removeCallbacks on pause, completion or onPause. A 15 s clip gets about 750
-                // updates.
+                // removeCallbacks on pause, completion, onPause or onDestroy. A 15 s clip gets about
+                // 750 updates.
                 handler.postDelayed(this, 20); // 每20毫秒更新一次
             }
         };
