@@ -25,7 +25,6 @@ public class SseSource {
                     // lines are ignored, and "data: [DONE]" ends the stream.
                     String data = line.substring(5).trim();
                     if ("[DONE]".equals(data)) {
-                        emitter.onComplete();
                         break;
                     }
                     if (!data.isEmpty()) emitter.onNext(data);
