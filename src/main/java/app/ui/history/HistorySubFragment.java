@@ -203,12 +203,7 @@ public class HistorySubFragment extends BaseFragment<HistorySubBinding, DataMode
                 // has an error code or no data.
                 binding.refreshLayout.finishRefresh(true);
                 TaskManagerPageListEntity entity = (TaskManagerPageListEntity) model;
-                if (entity.getCode() != 0) {
-                    if (pageNo > 1) pageNo--;
-                    binding.refreshLayout.finishLoadMore(false, true);
-                    return;
-                }
-                if (entity.getData() == null) {
+                if (entity.getCode() != 0 || entity.getData() == null) {
                     if (pageNo > 1) pageNo--;
                     binding.refreshLayout.finishLoadMore(false, true);
                     return;
