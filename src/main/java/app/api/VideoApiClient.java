@@ -167,7 +167,7 @@ public class VideoApiClient {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (callback != null) {
-                    callback.onError(e.getMessage() != null ? e.getMessage() : e.toString());
+                    callback.onError(errorText(e));
                 }
             }
             
@@ -199,7 +199,7 @@ public class VideoApiClient {
                                     jsonObject = new JSONObject(r);
                                 } catch (JSONException e) {
                                     if (callback != null) {
-                                        callback.onError(e.getMessage() != null ? e.getMessage() : e.toString());
+                                        callback.onError(errorText(e));
                                     }
                                     return;
                                 }
@@ -212,7 +212,7 @@ public class VideoApiClient {
                             @Override
                             public void onError(Throwable e) {
                                 if (callback != null) {
-                                    callback.onError(e.getMessage() != null ? e.getMessage() : e.toString());
+                                    callback.onError(errorText(e));
                                 }
                             }
 
@@ -241,5 +241,10 @@ public class VideoApiClient {
             throw new RuntimeException(e);
         }
         ToastUtils.showToast(context.getString(AppResources.string.save_subtitle_tips));
+    }
+
+    /** The message a callback reports; an exception without one is reported by its class name. */
+    private static String errorText(Throwable e) {
+        return e.getMessage() != null ? e.getMessage() : e.toString();
     }
 }
