@@ -69,6 +69,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
     public String taskId;
     public ShareAction shareAction;// 声明ShareAction
     public Dialog feedbackDialog;// 反馈对话框
+    public TranslateVideoResultEntity.Data translateResult;// 视频翻译结果(字幕)
 
     @Override
     public HistoryVideoDetailBinding createBinding() {
@@ -167,7 +168,7 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
                     return;
                 }
                 if (videoEntity.getData() != null) {
-                    videoEntity.getData();
+                    translateResult = videoEntity.getData();
                 }
                 break;
             case "/feedback/add":
@@ -452,6 +453,16 @@ public class HistoryVideoDetailActivity extends BaseActivity<HistoryVideoDetailB
      */
     public final void saveSubtitleFile(String suffix) {
         StringBuffer content = new StringBuffer();
+        // One cue per record: its number, "start  -->  end", then the source text when the task
+        // chose source subtitles, else the translated text, and a blank line.
+        if (translateResult != null && translateResult.getVideoRecordDetails() != null) {
+            int index = 0;
+            for (TranslateVideoResultEntity.Data.VideoRecordDetails item : translateResult.getVideoRecordDetails()) {
+                content.append(++index).append("\n")
+                        .append(AppUtils.subtitleTimeConversion(item.getStartTime())).append("  -->  ").append(AppUtils.subtitleTimeConversion(item.getEndTime())).append("\n")
+                        .append(translateResult.getSubtitle() == 1 ? item.getSourceText() : item.getTargetText()).append("\n\n");
+            }
+        }
         // Second-resolution timestamp of 14 digits; two exports in the same second get the same
         // file name.
         SimpleDateFormat ft = new SimpleDateFormat("yyyyMMddHHmmss");

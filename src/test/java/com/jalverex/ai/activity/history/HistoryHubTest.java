@@ -61,6 +61,13 @@ public class HistoryHubTest {
         java.io.File[] srt = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "Sample_Studio/vtv").listFiles();
         String cues = new String(java.nio.file.Files.readAllBytes(srt[0].toPath()), StandardCharsets.UTF_8);
         org.junit.Assert.assertTrue(cues, cues.startsWith("1\n00:00:00,000  -->  00:00:01,000\nStand-in subtitle 1 of ") && cues.endsWith(" (en)\n\n"));
+        HistoryVideoDetailActivity videoDetail = Robolectric.buildActivity(HistoryVideoDetailActivity.class, new Intent(home, HistoryVideoDetailActivity.class)
+                .putExtra("task_type", 3).putExtra("task_id", detail.taskId)).setup().get(); // the video detail exports the same cues
+        TestApp.waitFor("translate result", () -> videoDetail.translateResult != null);
+        videoDetail.binding.tvExportSubtitles.performClick();
+        java.io.File[] exported = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "JalveRex_AI/vtv").listFiles();
+        String exportedCues = new String(java.nio.file.Files.readAllBytes(exported[0].toPath()), StandardCharsets.UTF_8);
+        org.junit.Assert.assertTrue(exportedCues, exportedCues.startsWith("1\n00:00:00,000  -->  00:00:01,000\nStand-in subtitle 1 of ") && exportedCues.endsWith(" (en)\n\n"));
         TestApp.waitFor("renamed", () -> "Holiday".equals(app.talsalia.VideoTranslateTest.tasksOf(server, uid).get(0).get("videoName")));
 
         hub.videoTranslationFragment.onMoreOperationsClick(0);
