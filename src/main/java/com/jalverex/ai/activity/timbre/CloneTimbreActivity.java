@@ -473,12 +473,17 @@ public class CloneTimbreActivity extends BaseActivity<CloneTimbreBinding, DataMo
     }
 
     private void syncAddTimbre() {
-        Map<String, String> params = new HashMap<>();
+        List<Integer> labelIds = new ArrayList<>();
+        for (TimbreLabelQueryAllEntity.Data label : selectedLabels) {
+            labelIds.add(label.getLabelId());
+        }
+        Map<String, Object> params = new HashMap<>();
         params.put("timbreName", timbreName);
         params.put("language", selectedLanguage.getCodeX());
         params.put("userId", userId);
         params.put("sourceAudioUrl", sourceAudioUrl);
         params.put("avatarUrl", avatarUrl);
+        params.put("timbreLabelIds", labelIds);
         presenter.bind(this, new ApiRouter());
         presenter.getData("/api/v1/private/timbre/libaray/syncAdd", params);
     }

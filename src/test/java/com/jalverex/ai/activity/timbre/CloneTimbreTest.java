@@ -25,7 +25,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CloneTimbreTest {
 
-    /** The alternative clone screen (opened only from orphan screens): upload a WAV, pick a language, add. */
+    /** The alternative clone screen (opened only from orphan screens): upload a WAV, pick a language and a label, add. */
     @Test
     public void cloneFromPickedFile() throws IOException {
         StubServer server = TestApp.server();
@@ -42,10 +42,16 @@ public class CloneTimbreTest {
         TestApp.waitFor("languages", () -> clone.languagePopup != null);
         clone.binding.tvLanguage.performClick();
         row((RecyclerView) clone.languagePopup.getContentView().findViewById(R.id.recycler_language), 1).performClick();
+        TestApp.waitFor("labels", () -> clone.labelPopup != null);
+        clone.binding.tvLabel.performClick();
+        row((RecyclerView) clone.labelPopup.getContentView().findViewById(R.id.recycler_language), 0).performClick();
         clone.binding.editName.setText("Studio voice");
         clone.binding.tvAddTimbre.performClick();
         TestApp.waitFor("cloned", clone::isFinishing);
         assertEquals(CloneTimbreActivity.RESULT_CLONE_TIMBRE_CODE, shadowOf(clone).getResultCode());
         assertEquals("Studio voice", server.clones().get(server.clones().size() - 1).get("timbreName"));
+        java.util.List<?> labels = (java.util.List<?>) server.clones().get(server.clones().size() - 1).get("labels");
+        assertEquals(1, labels.size()); // the chosen label goes with the voice
+        assertEquals(clone.selectedLabels.get(0).getLabelId(), ((Number) labels.get(0)).intValue());
     }
 }
