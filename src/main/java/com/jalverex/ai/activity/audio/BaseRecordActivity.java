@@ -118,7 +118,7 @@ public abstract class BaseRecordActivity<VB extends ViewBinding> extends BaseAct
     public void stopRecord() {
         recording = false;
         timerHandler.removeCallbacks(tick);
-        if (isFinishing()) {
+        if (isFinishing() || isDestroyed()) {
             return;
         }
         recordButton().setImageResource(R.mipmap.icon_speech_translation_record_play);

@@ -54,7 +54,7 @@ public class SpeechTranslationRecordActivity extends BaseActivity<SpeechTranslat
     public int maxDurSeconds = 120;  //最大秒数
     /**
      * At 0 the check in stopRecord never fails, because recordedSeconds never goes below 0, so
-     * every take is forwarded.
+     * every take that is not abandoned is forwarded.
      */
     public int minDurSeconds = 0;    //最小秒数
 
@@ -249,6 +249,10 @@ public class SpeechTranslationRecordActivity extends BaseActivity<SpeechTranslat
         // already posted may still run once.
         recordTimer.cancel();
         recordTimer = null;
+        if (isFinishing()) {
+            // The take was abandoned: it is dropped.
+            return;
+        }
         if (recordedSeconds < minDurSeconds) {
             ToastUtils.showToast("录制时间不够");
         } else {
@@ -271,6 +275,8 @@ public class SpeechTranslationRecordActivity extends BaseActivity<SpeechTranslat
 
     @Override
     public void onAbandonClick() {
+        // The recorder stops and stopRecord ends the timer; the take is dropped.
+        AudioRecorder.getInstance().stopRecord();
         finish();
     }
 
@@ -279,8 +285,8 @@ public class SpeechTranslationRecordActivity extends BaseActivity<SpeechTranslat
      ***********************/
 
     public final void showAbandonDialog() {
-        // The listener is registered after the dialog is shown. Choosing abandon only finishes the
-        // activity.
+        // The listener is registered after the dialog is shown. Choosing abandon stops the take
+        // and finishes the activity.
         DialogManager.getInstance().dialogAbandonRecording(this);
         DialogManager.getInstance().setAbandonRecordingListener(this);
     }

@@ -3,6 +3,7 @@ package com.jalverex.ai.activity.audio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +43,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.nio.ByteOrder;
 
 import app.audio.fragment.TextSubFragment;
@@ -167,6 +171,37 @@ public class SpeechJobsTest {
         shadowOf(home).receiveResult(open, shadowOf(detail).getResultCode(), null);
         assertTrue(home.records.isEmpty());
         assertTrue(server.tasks().stream().noneMatch(t -> a.taskId.equals(t.get("taskId"))));
+    }
+
+    /** A take that is left is dropped: abandoning the STS take stops the recorder, and a rotated record screen hands nothing back. */
+    @Test
+    public void leftTakesAreDropped() {
+        TestApp.signIn("takes@example.com");
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() { // a microphone that gives silence in real time
+            @Override public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                LockSupport.parkNanos(20_000_000);
+                return size;
+            }
+        });
+        SpeechTranslationHomeActivity home = Robolectric.buildActivity(SpeechTranslationHomeActivity.class, fromHome(R.id.layout_sts)).setup().get();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
+        home.binding.layoutRecordAudio.performClick();
+        SpeechTranslationRecordActivity sts = Robolectric.buildActivity(SpeechTranslationRecordActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        sts.binding.imgRecordAudio.performClick();
+        TestApp.waitFor("recording", () -> sts.recordTimer != null);
+        sts.binding.include.imgBack.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        TestApp.waitFor("take stopped", () -> sts.recordTimer == null);
+        assertTrue(sts.isFinishing());
+        assertNull(shadowOf(sts).getNextStartedActivity());
+
+        ActivityController<RecordAudioActivity> controller = Robolectric.buildActivity(RecordAudioActivity.class).setup();
+        RecordAudioActivity first = controller.get();
+        first.binding.imgRecordAudio.performClick();
+        TestApp.waitFor("recording", () -> first.recording);
+        controller.recreate();
+        TestApp.waitFor("take stopped", () -> !first.recording);
+        assertFalse(first.isFinishing());
     }
 
     private boolean rated(String routing, String taskId) {
